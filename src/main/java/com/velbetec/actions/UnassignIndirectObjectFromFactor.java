@@ -1,0 +1,51 @@
+package com.velbetec.actions;
+
+import com.velbetec.actions.atomic.AtomicAction;
+import com.velbetec.actions.atomic.UnassignIndirectObjectFromFactorAtomic;
+import com.velbetec.structures.graph.Factor;
+import com.velbetec.structures.graph.YBObject;
+import com.velbetec.ui.UIStateManager;
+
+/**
+ * This aggregate action unassigns an indirect object from a factor.
+ */
+public class UnassignIndirectObjectFromFactor extends AggregateAction {
+    private YBObject object;
+    private Factor factor;
+
+    /**
+     * Stores the object and factor as given, with no null checks.
+     */
+    public UnassignIndirectObjectFromFactor(YBObject object, Factor factor){
+        this.object = object;
+        this.factor = factor;
+    }
+    @Override
+    protected AtomicAction[] getAtomicActions() {
+        AtomicAction[] actions = new AtomicAction[1];
+
+        // A single atomic action carries out the unassignment of the indirect object.
+        UnassignIndirectObjectFromFactorAtomic assignActorToVector =
+                new UnassignIndirectObjectFromFactorAtomic(this.object, this.factor);
+        actions[0] = assignActorToVector;
+        return actions;
+    }
+
+    @Override
+    public String getAggregateActionName() {
+        return "Assign Actor to Factor";
+    }
+
+    /**
+     * Only the object list notification is sent, and nothing is sent before the change.
+     */
+    @Override
+    protected void notifyPostChangeManagers() {
+        UIStateManager.getInstance().notifyObjectListChanged();
+    }
+
+    @Override
+    protected void notifyPreChangeManagers() {
+
+    }
+}

@@ -1,0 +1,88 @@
+package com.velbetec.actions.atomic;
+
+import com.velbetec.structures.graph.YBGraph;
+import com.velbetec.ui.UISelection;
+import com.velbetec.ui.UIStateManager;
+import com.velbetec.ui.views.reports2.Graph;
+import com.velbetec.ui.views.reports2.ReportDocumentPart;
+import com.velbetec.ui.views.reports2.YBDocument;
+import com.velbetec.workspace.Workspace;
+import com.velbetec.workspace.WorkspaceManager;
+import com.lowagie.text.HeaderFooter;
+
+import java.util.Vector;
+
+/**
+ * Adds a graph to the report document, placed directly after the one selected part.
+ */
+public class CreateGraphPartAtomic extends AtomicAction {
+
+	private ReportDocumentPart part;
+
+	public CreateGraphPartAtomic() {
+		Workspace workspace = WorkspaceManager.getActiveWorkspace();
+		YBGraph ybGraph = workspace.getYbGraph();
+		YBDocument ybDocument = ybGraph.getYBDocument();
+
+		// The graph part gets the header the document holds when this action is constructed, not
+		// when it runs. Undo and redo reuse the same part.
+		HeaderFooter header = ybDocument.getHeader();
+
+		this.part = new Graph(ybGraph, header);
+	}
+
+	@Override
+	protected void undoImplementation() {
+		if (part != null) {
+			Workspace workspace = WorkspaceManager.getActiveWorkspace();
+			YBGraph ybGraph = workspace.getYbGraph();
+
+			YBDocument ybDocument = ybGraph.getYBDocument();
+
+			ybDocument.moveDown(part);
+		}
+	}
+
+	@Override
+	protected void redoImplementation() {
+		if (part != null) {
+			Workspace workspace = WorkspaceManager.getActiveWorkspace();
+			YBGraph ybGraph = workspace.getYbGraph();
+
+			YBDocument ybDocument = ybGraph.getYBDocument();
+
+			ybDocument.moveUp(part);
+		}
+	}
+
+	@Override
+	protected void actionImplementation() {
+		Workspace workspace = WorkspaceManager.getActiveWorkspace();
+		UISelection selection = workspace.getUiSelection();
+
+		// always check, whether we have exactly ONE
+		// ReportDocumentPart selected
+		Vector<ReportDocumentPart> partVector = selection.getSelectedReportDocumentParts();
+		ReportDocumentPart selectedPart;
+		if (partVector.size() == 1) {
+			selectedPart = partVector.get(0);
+		} else {
+			// With zero or several selected parts, only a stack trace is printed and nothing is
+			// inserted. No exception reaches the caller.
+			new RuntimeException("Not exactly ONE ReportDocumentPart selected").printStackTrace();
+			selectedPart = null;
+			return;
+		}
+
+		// insert the new part right after the selected one
+		YBGraph ybGraph = workspace.getYbGraph();
+		YBDocument ybDocument = ybGraph.getYBDocument();
+
+		int partPosition = ybDocument.getPositionOfPart(selectedPart);
+
+		// One past the selected part: a selected part at index 2 puts the graph at index 3.
+		ybDocument.insertAtPosition(this.part, partPosition + 1);
+
+		UIStateManager.getInstance().notifyReportGeneratorChanged();
+	}
+}

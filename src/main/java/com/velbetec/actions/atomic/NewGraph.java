@@ -1,0 +1,25 @@
+package com.velbetec.actions.atomic;
+
+import com.velbetec.ui.views.projectview.KnownProjectsTable;
+import com.velbetec.workspace.WorkspaceManager;
+
+public class NewGraph extends AtomicAction {
+
+	@Override
+	protected void actionImplementation() {
+		WorkspaceManager.createNewProject(null);
+		int size = WorkspaceManager.getProjectCount();
+		KnownProjectsTable.getInstance().clearSelection();
+		// The new project is taken to be the last one, so row size-1 is selected.
+		KnownProjectsTable.getInstance().addRowSelectionInterval(size-1, size-1);
+	}
+
+	@Override
+	protected void redoImplementation() {
+	}
+
+	@Override
+	protected void undoImplementation() {
+	}
+
+}

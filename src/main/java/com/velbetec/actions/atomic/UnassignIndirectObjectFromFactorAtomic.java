@@ -1,0 +1,51 @@
+package com.velbetec.actions.atomic;
+
+import com.velbetec.structures.graph.Factor;
+import com.velbetec.structures.graph.YBObject;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Removes an indirect object from a factor by ID. Undo adds the ID back, and redo removes it
+ * again.
+ */
+public class UnassignIndirectObjectFromFactorAtomic extends AtomicAction {
+	
+	private YBObject object;
+	private Factor factor;
+	
+	private static Logger logger = Logger.getLogger(UnassignIndirectObjectFromFactorAtomic.class);
+
+	public UnassignIndirectObjectFromFactorAtomic(YBObject object, Factor factor) {
+		this.object = object;
+		this.factor = factor;
+	}
+
+	@Override
+	protected void undoImplementation() {
+		// If the factor or object is null, nothing changes and only a warning is logged.
+		if(factor!=null && object!=null)
+			factor.addIndirectObject(object.getID());
+		else
+			logger.warn("Unassignment did nothing due to Null Reference");
+	}
+
+	@Override
+	protected void redoImplementation() {
+		if(factor!=null && object!=null)
+			factor.removeIndirectObject(object.getID());
+		else
+			logger.warn("Unassignment did nothing due to Null Reference");
+	
+	}
+
+	@Override
+	protected void actionImplementation() {
+		if(factor!=null && object!=null)
+			factor.removeIndirectObject(object.getID());
+		else
+			logger.warn("Unassignment did nothing due to Null Reference");
+
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.velbetec.ui;
+
+/**
+ * Called after the object list has changed.
+ */
+public interface IObjectListChangeListener {
+
+	public void notifyObjectListChanged();
+	
+}

@@ -1,0 +1,10 @@
+package com.velbetec.ui;
+
+/**
+ * Called when the report generator changes.
+ */
+public interface IReportGeneratorListener {
+
+	public void notifyReportGeneratorChange();
+	
+}

@@ -1,0 +1,10 @@
+package com.velbetec.ui;
+
+/**
+ * Called when the reporter changes.
+ */
+public interface IReporterViewListener {
+
+	public void notifyReporterChange();
+	
+}

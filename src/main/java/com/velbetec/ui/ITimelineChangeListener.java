@@ -1,0 +1,10 @@
+package com.velbetec.ui;
+
+/**
+ * Called after the timeline has changed.
+ */
+public interface ITimelineChangeListener {
+
+	public void notifyTimelineChange();
+	
+}

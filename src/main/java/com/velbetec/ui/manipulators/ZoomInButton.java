@@ -1,0 +1,58 @@
+package com.velbetec.ui.manipulators;
+
+import com.velbetec.ui.IProjectChangeListener;
+import com.velbetec.ui.UIStateManager;
+import com.velbetec.ui.views.graphview.GraphView;
+import com.velbetec.workspace.WorkspaceManager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+
+/**
+ * Singleton button that raises the graph view's scale. It is enabled only while a project is
+ * active.
+ */
+public class ZoomInButton extends JButton implements ActionListener,
+		IProjectChangeListener {
+
+	private static final long serialVersionUID = -642176008774246726L;
+	private static ZoomInButton singletonInstance=null;
+	
+	public static ZoomInButton getInstance(){
+		if(singletonInstance==null){
+			singletonInstance=new ZoomInButton();
+		}
+		return singletonInstance;
+	}
+	
+	private ZoomInButton(){
+		super();
+		setText("Zoom In (+)");
+		addActionListener(this);
+		UIStateManager.getInstance().addProjectChangeListener(this);
+	}
+
+	public void actionPerformed(ActionEvent arg0) {
+		double oldMult;
+		oldMult = WorkspaceManager.getActiveWorkspace().getScaleFactorMultiplicator();
+		// Adds 0.2 to the workspace multiplicator. For example, 1.0 becomes 1.2, which is then
+		// passed to multiplyScaleFactor.
+		double newMult = oldMult + 0.2d;
+		// Scale-to-fit is switched off before the explicit factor is applied.
+		GraphView.getInstance().getGrappaPanel().setScaleToFit(false);
+		GraphView.getInstance().getGrappaPanel().multiplyScaleFactor(newMult);
+		GraphView.getInstance().getGrappaPanel().repaint();
+	}
+
+	public void notifyProjectChange() {
+		if (WorkspaceManager.getActiveProject() == null) {
+			setEnabled(false);
+		}
+		else {
+			setEnabled(true);
+		}
+	}
+
+}

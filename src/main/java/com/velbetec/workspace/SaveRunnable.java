@@ -1,0 +1,24 @@
+package com.velbetec.workspace;
+
+import com.velbetec.causalml.CausalML11Writer;
+import com.velbetec.structures.graph.YBGraph;
+
+import java.io.File;
+
+/**
+ * Writes one graph to a fixed path when run, so a save can happen off the calling thread.
+ */
+public class SaveRunnable implements Runnable {
+    private File projectFile;
+    private YBGraph ybGraph;
+
+    public SaveRunnable(File projectFile, YBGraph ybGraph) {
+        this.projectFile = projectFile;
+        this.ybGraph = ybGraph;
+    }
+
+
+    public void run() {
+        CausalML11Writer.writeYBGraphToFile(ybGraph, projectFile.getAbsolutePath());
+    }
+}
