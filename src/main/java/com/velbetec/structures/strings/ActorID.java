@@ -31,6 +31,12 @@ public class ActorID
 		this.idString = idString;
 	}
 
+
+	public String toString() 
+	{
+		return new String( idString );
+	}
+
 	
 	/**
 	 * @param id
