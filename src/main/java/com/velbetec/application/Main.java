@@ -2,6 +2,10 @@ package com.velbetec.application;
 
 import com.velbetec.actions.project.ImportProjectFromFile;
 import com.velbetec.dot.settings.DotExporterSettings;
+import com.velbetec.splash.SplashCustomiser;
+import com.velbetec.splash.SplashWindow;
+import com.velbetec.splash.structs.VersionStruct;
+import com.velbetec.utils.resources.Settings;
 import com.velbetec.workspace.WorkspaceManager;
 
 import java.io.File;
@@ -65,6 +69,9 @@ public class Main {
 	 * Construct and show the application.
 	 */
 	public static void main(String[] args) {
+		// Set before the workspace is loaded, because the dates in the project files are parsed in
+		// the default locale.
+		Locale.setDefault (new Locale ("en", "GB"));
 		Properties props = System.getProperties();
 		Enumeration<?> enumeration = props.keys();
 		while (enumeration.hasMoreElements()) {
@@ -72,8 +79,13 @@ public class Main {
 			Object val = props.get(key);
 			logger.debug("" + key + "\t\t\t" + val);
 		}
+		SplashWindow.splash(SplashCustomiser.getSplashImage(Main.class.getResource("/images/splash.png"),
+				new VersionStruct(YBT_VERSION, null, null)));
 		
 		try {
+			// The editor runs from the project root, which holds the resource directory.
+			WorkspaceManager.setApplicationDir(System.getProperty("user.dir"));
+			WorkspaceManager.setResourceRelDir(Settings.DIRECTORY_RESOURCES);
 			try {
 				WorkspaceManager.init();
 			} catch (JDOMException e) {
@@ -86,16 +98,16 @@ public class Main {
 			}
 		} catch (IOException e) {
 			logger.fatal(e.getMessage(), e);
-			// An IO failure during workspace setup ends the process with status 1 before any
-			// window is shown.
+			// An IO failure during workspace setup ends the process with status 1 before the
+			// main window is shown.
 			System.exit(1);
 		}
 		mainFrame = MainFrame.getInstance();
-		Locale.setDefault (new Locale ("en", "GB"));
 
 		//Display the window.
 		mainFrame.pack();
 		mainFrame.setVisible(true);
+		SplashWindow.disposeSplash();
 	}
 	public static MainFrame getMainFrame(){
 		return mainFrame;

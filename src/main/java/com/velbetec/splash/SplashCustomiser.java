@@ -6,10 +6,10 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontFormatException;
 import java.awt.Graphics2D;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
@@ -46,7 +46,7 @@ public class SplashCustomiser {
      
         URL basisFontURL = SplashCustomiser.class.getResource("/fonts/FreeSans.ttf");
 		try {
-			Font.createFont(Font.TRUETYPE_FONT, new File(basisFontURL.toString()));
+			GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(Font.createFont(Font.TRUETYPE_FONT, basisFontURL.openStream()));
        } catch (FontFormatException e) {
 			logger.error(e);
 		} catch (IOException e) {

@@ -151,8 +151,6 @@ public class DotFileResourceFinder
 			// If the dialog is cancelled, the value that failed the check is written back as it
 			// is.
 			dotLocation.setText(XMLElementDotLocation);
-			
-			DotInterface.getInstance().setDotFileName(XMLElementDotLocation);
 			 
 			// This overwrites config.xml with the whole document in pretty format.
 			XMLOutputter outputter = new XMLOutputter();
@@ -170,6 +168,8 @@ public class DotFileResourceFinder
 				ioex.printStackTrace();
 			}
 		}
+		
+		DotInterface.getInstance().setDotFileName(XMLElementDotLocation);
 
 	}   
 
