@@ -32,9 +32,21 @@ public class ImportWorkspaceAction extends AggregateAction {
 	@Override
 	protected void notifyPostChangeManagers() {
 		UIStateManager.getInstance().notifyProjectChange();
+		UIStateManager.getInstance().notifyProjectSelectionChanged();
 		UIStateManager.getInstance().notifyGraphStructureChanged();
 		UIStateManager.getInstance().notifySelectionChanged();
-		
+		UIStateManager.getInstance().notifyActorListChanged();
+		UIStateManager.getInstance().notifyActorSelectionChanged();
+		UIStateManager.getInstance().notifyGroupListChanged();
+		UIStateManager.getInstance().notifyGroupSelectionChanged();
+		UIStateManager.getInstance().notifyObjectListChanged();
+		UIStateManager.getInstance().notifyObjectSelectionChanged();
+		UIStateManager.getInstance().notifyTimelineChange();
+		UIStateManager.getInstance().notifyReporterChanged();
+		UIStateManager.getInstance().notifyReporterSelectionChanged();
+		UIStateManager.getInstance().notifyReportGeneratorChanged();
+		UIStateManager.getInstance().notifyDBAttributeChanged();
+		UIStateManager.getInstance().notifyUndoRedoChange();
 	}
 	
 	@Override

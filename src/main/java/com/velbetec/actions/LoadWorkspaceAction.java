@@ -31,17 +31,23 @@ public class LoadWorkspaceAction extends AggregateAction {
 	
 	@Override
 	protected void notifyPostChangeManagers() {
-		// Loading replaces the workspace, so project, graph, actor, group, selection and reporter
-		// listeners are all notified.
+		// Loading replaces the workspace, so every view's listeners are notified.
 		UIStateManager.getInstance().notifyProjectChange();
+		UIStateManager.getInstance().notifyProjectSelectionChanged();
 		UIStateManager.getInstance().notifyGraphStructureChanged();
 		UIStateManager.getInstance().notifySelectionChanged();
 		UIStateManager.getInstance().notifyActorListChanged();
 		UIStateManager.getInstance().notifyActorSelectionChanged();
 		UIStateManager.getInstance().notifyGroupListChanged();
 		UIStateManager.getInstance().notifyGroupSelectionChanged();
-		UIStateManager.getInstance().notifyGraphStructureChanged();
+		UIStateManager.getInstance().notifyObjectListChanged();
+		UIStateManager.getInstance().notifyObjectSelectionChanged();
+		UIStateManager.getInstance().notifyTimelineChange();
 		UIStateManager.getInstance().notifyReporterChanged();
+		UIStateManager.getInstance().notifyReporterSelectionChanged();
+		UIStateManager.getInstance().notifyReportGeneratorChanged();
+		UIStateManager.getInstance().notifyDBAttributeChanged();
+		UIStateManager.getInstance().notifyUndoRedoChange();
 	}
 	
 	@Override

@@ -1,5 +1,8 @@
 package com.velbetec.application;
 
+import com.velbetec.actions.DamageShortTextField;
+import com.velbetec.actions.IncidentShortTextField;
+import com.velbetec.actions.ReportedTextField;
 import com.velbetec.ui.IProjectChangeListener;
 import com.velbetec.ui.UIStateManager;
 import com.velbetec.ui.manipulators.AddFactorsAsEffectsButton;
@@ -30,12 +33,14 @@ import com.velbetec.ui.manipulators.DestroySelectedGroupsButton;
 import com.velbetec.ui.manipulators.DestroySelectedObjectsButton;
 import com.velbetec.ui.manipulators.ExportProjectButton;
 import com.velbetec.ui.manipulators.FactorizeButton;
+import com.velbetec.ui.manipulators.FactorizeTextButton;
 import com.velbetec.ui.manipulators.ForkProjectButton;
 import com.velbetec.ui.manipulators.GraphBitmapButton;
 import com.velbetec.ui.manipulators.ImportProjectButton;
 import com.velbetec.ui.manipulators.InsertFactorIntoGraphButton;
 import com.velbetec.ui.manipulators.LoadProjectButton;
 import com.velbetec.ui.manipulators.LockProjectButton;
+import com.velbetec.ui.manipulators.MakeFactorsButton;
 import com.velbetec.ui.manipulators.MarkNodeAsSubgraphHeadButton;
 import com.velbetec.ui.manipulators.MergeFactorizedItemsButton;
 import com.velbetec.ui.manipulators.MoveDownReportPartButton;
@@ -81,11 +86,15 @@ import com.velbetec.ui.windowmanager.YBTPanel;
 import com.velbetec.utils.resources.Resources;
 import com.velbetec.workspace.WorkspaceManager;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
@@ -138,6 +147,24 @@ public class MainFrame extends JFrame implements IProjectChangeListener {
 						CloneFactorizedItemButton.getInstance(), MergeFactorizedItemsButton.getInstance(), ReporterToAnalysisButton.getInstance()),
 				group(Resources.REPORTER_ButtonGroup_Undo, UndoButton.getReporterViewInstance(), RedoButton.getReporterViewInstance())),
 				ReporterView.getInstance().getComponent(), null));
+
+		// The old text-factorizing inputs: labels on the left, fields on the right, kept at the top.
+		JPanel reportingLabels = new JPanel(new GridLayout(0, 1));
+		JPanel reportingFields = new JPanel(new GridLayout(0, 1));
+		reportingLabels.add(new JLabel(Resources.REPORTING_DamageShort));
+		reportingFields.add(DamageShortTextField.getInstance());
+		reportingLabels.add(new JLabel(Resources.REPORTING_Incident));
+		reportingFields.add(IncidentShortTextField.getInstance());
+		reportingLabels.add(new JLabel(Resources.REPORTING_Description));
+		reportingFields.add(ReportedTextField.getInstance());
+		JPanel reportingInputs = new JPanel(new BorderLayout());
+		reportingInputs.add(reportingLabels, BorderLayout.WEST);
+		reportingInputs.add(reportingFields, BorderLayout.CENTER);
+		JPanel reportingPane = new JPanel(new BorderLayout());
+		reportingPane.add(reportingInputs, BorderLayout.NORTH);
+		tabbedPane.add(Resources.REPORTING_PaneName, new YBTPanel(groups(
+				group(Resources.REPORTING_Buttons, FactorizeTextButton.getInstance(), MakeFactorsButton.getInstance())),
+				reportingPane, null));
 
 		JTabbedPane factorTabs = new JTabbedPane();
 		factorTabs.add(Resources.GRAPH_SubPane_FactView, FactDetailView.getInstance().getComponent());

@@ -31,6 +31,11 @@ public class ImportProjectFromFile {
 	 * @param file - the project file to import
 	 */
 	public static void importProject(File file){
+		// A file that is already a known project is not registered a second time.
+		if (ProjectManagement.alreadyImported(file)) {
+			logger.info("already imported: " + file.getAbsolutePath());
+			return;
+		}
 		YBGraph ybGraph = null;
 		// On a parse or read error the user sees a dialog, and the method returns before any
 		// project is created.

@@ -43,7 +43,7 @@ public class DestroySelectedObjectsButton extends JButton  implements IObjectSel
      * Constructor of the class.
      */
     private DestroySelectedObjectsButton() {
-		setText("Group(s)");
+		setText("Object(s)");
 		this.addActionListener(this);
 		// The enabled state follows object selection from here on. Until the first notification
 		// the button stays enabled by default.

@@ -1,8 +1,6 @@
 package com.velbetec.ui.views;
 
 import com.velbetec.structures.graph.DBAnnotation;
-import com.velbetec.structures.graph.Factor;
-import com.velbetec.structures.graph.YBGraph;
 import com.velbetec.ui.IDBAttributeChangeListener;
 import com.velbetec.ui.IDBAttributeSelectionChangeListener;
 import com.velbetec.ui.ISelectionStateListener;
@@ -14,7 +12,6 @@ import com.velbetec.ui.manipulators.AddDBAnnotationButton;
 import com.velbetec.ui.manipulators.AddObjectDBAnnotationButton;
 import com.velbetec.ui.manipulators.RemoveDBAttributeButton;
 import com.velbetec.ui.views.factorview.DBAnnotationAssignmentTable;
-import com.velbetec.workspace.WorkspaceManager;
 
 import java.awt.Dimension;
 
@@ -74,6 +71,7 @@ public class FactDBAnnotationView implements IView,
 		UIStateManager stateManager = UIStateManager.getInstance();
 		stateManager.addDBAttributeChangeListener(this);
 		stateManager.addSelectionStateListener(this);
+		stateManager.addDBAttributeSelectionStateListener(this);
 	}
 
 	private void setupMainBox() {
@@ -152,9 +150,14 @@ public class FactDBAnnotationView implements IView,
 		return "Fact Detail View";
 	}
 
+	/**
+	 * Refreshing the model clears the table selection, so the selected annotations are marked
+	 * again.
+	 */
 	@Override
 	public void notifyDBAttributeChange() {
 		table.refreshTableModel();
+		notifyDBAttributeSelectionStateChange();
 	}
 
 	@Override
@@ -168,19 +171,14 @@ public class FactDBAnnotationView implements IView,
 	}
 
 	/**
-	 * Mirrors factor selection into the table, treating row i as factor i. The table needs at
-	 * least getFactorCount rows, or addRowSelectionInterval throws IllegalArgumentException. If
-	 * the graph has no factors, the table is simply left cleared.
+	 * Mirrors the selection flags of the shown factor's annotations into the table rows.
 	 */
 	@Override
 	public void notifyDBAttributeSelectionStateChange() {
 		table.clearSelection();
-		YBGraph ybGraph = WorkspaceManager.getActiveWorkspace().getYbGraph();
-		int size = ybGraph.getFactorCount();
-		Factor factor;
+		int size = table.getRowCount();
 		for (int i = 0; i < size; i++) {
-			factor = ybGraph.getFactorAt(i);
-			if (factor.isFactorSelected()) {
+			if (table.getSelectedDBAttribute(i).getSelected()) {
 				table.addRowSelectionInterval(i, i);
 			}
 		}

@@ -73,7 +73,7 @@ public class ObjectListView implements IView, IObjectSelectionStateListener,
 
 	@Override
 	public String getName() {
-		return "Groups";
+		return "Objects";
 	}
 
 	@Override

@@ -1,7 +1,10 @@
 package com.velbetec.ui.views.factorview;
 
+import com.velbetec.actions.AggregateAction;
+import com.velbetec.actions.SelectDBAnnotation;
 import com.velbetec.structures.graph.DBAnnotation;
 import com.velbetec.ui.views.FactDBAnnotationView;
+import com.velbetec.workspace.WorkspaceManager;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -26,6 +29,20 @@ public class DBAnnotationAssignmentTable extends JTable {
 
 	public void refreshTableModel() {
 		tableModel.refreshModel();
+	}
+
+	/**
+	 * A row picked by the user selects its annotation through a SelectDBAnnotation action, unless
+	 * that annotation is selected already.
+	 */
+	@Override
+	public void changeSelection(int rowIndex, int columnIndex, boolean toggle, boolean extend) {
+		super.changeSelection(rowIndex, columnIndex, toggle, extend);
+		DBAnnotation dbAnnotation = getSelectedDBAttribute(rowIndex);
+		if (!dbAnnotation.getSelected()) {
+			AggregateAction action = new SelectDBAnnotation(tableModel.getFactor(), dbAnnotation);
+			WorkspaceManager.getActiveWorkspace().getActionManager().performAction(action);
+		}
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.velbetec.ui.views.factorview;
 
+import com.velbetec.actions.AggregateAction;
+import com.velbetec.actions.SetDBAnnotationAttribute;
 import com.velbetec.structures.graph.DBAnnotation;
 import com.velbetec.structures.graph.Factor;
 import com.velbetec.structures.graph.YBGraph;
@@ -123,16 +125,15 @@ public class DBAnnotationAssignmentTableModel extends AbstractRefreshableTableMo
 	}
 
 	/**
-	 * The edit is written straight into the DBAnnotation object, with no action through an
-	 * ActionManager.
+	 * The edit goes through a SetDBAnnotationAttribute action on the annotation selected in the
+	 * view, so it is undoable and saved. Column 0 sets the name, column 1 the value.
 	 */
 	public void setValueAt(Object aValue, int row, int column) {
 		DBAnnotation dbAttribute = factor.getDBAnnotationAt(row);
-		if (column == 0) {
-			dbAttribute.setDbAttributeName((String) aValue);
-		} else {
-			dbAttribute.setDbAttributeValue((String) aValue);
-		}
+		String name = (column == 0) ? (String) aValue : dbAttribute.getDbAttributeName();
+		String value = (column == 0) ? dbAttribute.getDbAttributeValue() : (String) aValue;
+		AggregateAction action = new SetDBAnnotationAttribute(FactDBAnnotationView.getInstance(), name, value);
+		WorkspaceManager.getActiveWorkspace().getActionManager().performAction(action);
 	}
 
 	public Class<?> getColumnClass(int columnIndex) {
@@ -151,6 +152,10 @@ public class DBAnnotationAssignmentTableModel extends AbstractRefreshableTableMo
 
 	private void setFactor(Factor factor) {
 		this.factor = factor;
+	}
+
+	public Factor getFactor() {
+		return factor;
 	}
 
 	public void refreshModel() {

@@ -4,7 +4,9 @@ import com.velbetec.actions.ActionManager;
 import com.velbetec.actions.AggregateAction;
 import com.velbetec.actions.SetFactorDuration;
 import com.velbetec.structures.graph.Factor;
+import com.velbetec.structures.strings.FactorID;
 import com.velbetec.ui.ISelectionStateListener;
+import com.velbetec.ui.UISelection;
 import com.velbetec.ui.UIStateManager;
 import com.velbetec.utils.DatePatternMatcher;
 import com.velbetec.workspace.Workspace;
@@ -14,13 +16,16 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Vector;
 
 import javax.swing.JTextField;
 
 /**
  * Text field for a factor duration, parsed by DatePatternMatcher and committed as a
- * SetFactorDuration action. Every selection change disables it, blanks it and drops the factor.
+ * SetFactorDuration action. One instance exists per view mode; it is editable while exactly one
+ * factor is selected in its mode, and otherwise disabled and blank.
  */
 public class FactorDurationTextField extends JTextField implements
 		ISelectionStateListener, FocusListener, KeyListener {
@@ -36,16 +41,32 @@ public class FactorDurationTextField extends JTextField implements
 
 	public static FactorDurationTextField getInstance() {
 		if (singletonInstance == null) {
-			singletonInstance = new FactorDurationTextField();
+			singletonInstance = new FactorDurationTextField(FactorDurationTextFieldMode.FACTOR_LIST_VIEW);
 		}
 		return singletonInstance;
 	}
+
+	private static FactorDurationTextField graphViewInstance = null;
+
+	public static FactorDurationTextField getGraphViewInstance() {
+		if (graphViewInstance == null) {
+			graphViewInstance = new FactorDurationTextField(FactorDurationTextFieldMode.GRAPH_VIEW);
+		}
+		return graphViewInstance;
+	}
+
+	private enum FactorDurationTextFieldMode {
+		GRAPH_VIEW, FACTOR_LIST_VIEW;
+	}
+
+	private FactorDurationTextFieldMode mode;
 
 	private String oldText;
 
 	private Factor factor;
 
-	private FactorDurationTextField() {
+	private FactorDurationTextField(FactorDurationTextFieldMode mode) {
+		this.mode = mode;
 		UIStateManager.getInstance().addSelectionStateListener(this);
 		this.addFocusListener(this);
 		this.addKeyListener(this);
@@ -53,10 +74,32 @@ public class FactorDurationTextField extends JTextField implements
 
 	@Override
 	public void notifySelectionStateChange(UIStateManager.SelectionState newSelectionState) {
-		this.setEnabled(false);
-		this.setEditable(false);
-		this.setText("");
-		this.factor = null;
+		Workspace workspace = WorkspaceManager.getActiveWorkspace();
+		UISelection uiSelection = workspace.getUiSelection();
+		Vector<FactorID> fidVector = (mode == FactorDurationTextFieldMode.GRAPH_VIEW)
+				? uiSelection.getSelectedNodes() : uiSelection.getSelectedFactsAndNodes();
+		if (fidVector.size() == 1) {
+			this.setEnabled(true);
+			this.setEditable(true);
+			this.setFactor(workspace.getYbGraph().getFactorByID(fidVector.get(0)));
+		} else {
+			this.setEnabled(false);
+			this.setEditable(false);
+			this.setText("");
+			this.factor = null;
+		}
+	}
+
+	/**
+	 * Shows the factor's duration in the date-time format of the starting point; a missing duration
+	 * shows as an empty field.
+	 */
+	private void setFactor(Factor factor) {
+		this.startedEditing = false;
+		this.factor = factor;
+		Date duration = factor.getTimestamp().getDuration();
+		oldText = (duration == null) ? "" : new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(duration);
+		this.setText(oldText);
 	}
 
 	@Override

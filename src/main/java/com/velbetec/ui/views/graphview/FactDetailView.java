@@ -2,6 +2,7 @@ package com.velbetec.ui.views.graphview;
 
 import com.velbetec.ui.IView;
 import com.velbetec.ui.views.factorview.FactorDateTimeTextField;
+import com.velbetec.ui.views.factorview.FactorDurationTextField;
 import com.velbetec.ui.views.factorview.FactorIDLabel;
 import com.velbetec.ui.views.factorview.FactorNameTextField;
 import com.velbetec.ui.views.factorview.FactorNodeKindComboBox;
@@ -103,7 +104,7 @@ public class FactDetailView implements IView {
 		nameLabel.setBackground(Color.WHITE);
 		setComponentWidth(labelWidth, height, nameLabel);
 		FactorNameTextField factorNameTextField = FactorNameTextField.getFactorListViewInstance();
-		// From here on the height is the name field's preferred height. The name field and both
+		// From here on the height is the name field's preferred height. The name field and the
 		// remaining rows use it, so those rows match the text field.
 		height = factorNameTextField.getPreferredSize().height;
 		setComponentWidth(valueWidth, height, factorNameTextField);
@@ -117,6 +118,14 @@ public class FactDetailView implements IView {
 		setComponentWidth(valueWidth, height, dateTimeTestField);
 		dateBox.add(dateLabel);
 		dateBox.add(dateTimeTestField);
+		
+		JLabel durationLabel = new JLabel("Duration");
+		durationLabel.setBackground(Color.WHITE);
+		setComponentWidth(labelWidth, height, durationLabel);
+		FactorDurationTextField durationTextField = FactorDurationTextField.getInstance();
+		setComponentWidth(valueWidth, height, durationTextField);
+		durationBox.add(durationLabel);
+		durationBox.add(durationTextField);
 		
 		JLabel nodeKindLabel = new JLabel("Node Kind");
 		nodeKindLabel.setBackground(Color.WHITE);

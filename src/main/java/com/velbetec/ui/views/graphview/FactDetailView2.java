@@ -16,8 +16,8 @@ import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 
 /**
- * Singleton second factor panel. It places the annotation, actor assignment and group assignment
- * side by side.
+ * Singleton second factor panel. It places the annotation, actor assignment, group assignment and
+ * object assignment side by side.
  */
 public class FactDetailView2 implements IView {
 	
@@ -41,7 +41,7 @@ public class FactDetailView2 implements IView {
 	}
 	
 	/**
-	 * Three columns, each with a 4-pixel gap after it, sit between glue at both ends. The columns
+	 * Four columns, each with a 4-pixel gap after it, sit between glue at both ends. The columns
 	 * are centred if they fail to fill the width.
 	 */
 	private void setupBoxes() {
@@ -50,7 +50,7 @@ public class FactDetailView2 implements IView {
 
 		mainBox.add(Box.createHorizontalStrut(4));
 		mainBox.add(Box.createHorizontalGlue());
-		// All three columns ask for the same oversized 2000x2000 preferred size, so no column is
+		// All four columns ask for the same oversized 2000x2000 preferred size, so no column is
 		// favoured by its preferred size. The layout shrinks them into the space that is actually
 		// available.
 		Box boxBuf = getAnnotationBox();
@@ -62,6 +62,10 @@ public class FactDetailView2 implements IView {
 		mainBox.add(Box.createHorizontalStrut(4));
 		
 		boxBuf = getGroupAssignmentBox();
+		mainBox.add(boxBuf);
+		mainBox.add(Box.createHorizontalStrut(4));
+		
+		boxBuf = getObjectAssignmentBox();
 		mainBox.add(boxBuf);
 		mainBox.add(Box.createHorizontalStrut(4));
 		

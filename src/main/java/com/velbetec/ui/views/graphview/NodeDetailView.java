@@ -2,6 +2,7 @@ package com.velbetec.ui.views.graphview;
 
 import com.velbetec.ui.IView;
 import com.velbetec.ui.views.factorview.FactorDateTimeTextField;
+import com.velbetec.ui.views.factorview.FactorDurationTextField;
 import com.velbetec.ui.views.factorview.FactorIDLabel;
 import com.velbetec.ui.views.factorview.FactorNameTextField;
 import com.velbetec.ui.views.factorview.FactorNodeKindComboBox;
@@ -98,7 +99,7 @@ public class NodeDetailView implements IView
 		
 		JLabel idLabel = new JLabel("ID");
 		// The ID row takes the label's preferred height. From the name row on, the text field's
-		// preferred height is reused for the name, date and node kind rows.
+		// preferred height is reused for the name, date, duration and node kind rows.
 		int height = idLabel.getPreferredSize().height;
 		setComponentWidth(labelWidth, height, idLabel);
 		idLabel.setBackground(Color.WHITE);
@@ -129,6 +130,16 @@ public class NodeDetailView implements IView
 		
 		dateBox.add(dateLabel);
 		dateBox.add(dateTimeTestField);
+		
+		JLabel durationLabel = new JLabel("Duration");
+		durationLabel.setBackground(Color.WHITE);
+		setComponentWidth(labelWidth, height, durationLabel);
+		
+		FactorDurationTextField durationTextField = FactorDurationTextField.getGraphViewInstance();
+		setComponentWidth(valueWidth, height, durationTextField);
+		
+		durationBox.add(durationLabel);
+		durationBox.add(durationTextField);
 		
 		JLabel nodeKindLabel = new JLabel("Node Kind");
 		nodeKindLabel.setBackground(Color.WHITE);

@@ -4,6 +4,7 @@ import com.velbetec.ui.IView;
 import com.velbetec.ui.views.factorview.FactorActorAssignment;
 import com.velbetec.ui.views.factorview.FactorAnnotationTextArea;
 import com.velbetec.ui.views.factorview.FactorGroupAssignment;
+import com.velbetec.ui.views.factorview.FactorObjectAssignment;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -15,7 +16,7 @@ import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 
 /**
- * Second factor detail panel: annotation, actor assignment and group assignment side by side, each
+ * Second factor detail panel: annotation, actor, group and object assignment side by side, each
  * under a titled border.
  */
 public class NodeDetailView2 implements IView
@@ -54,6 +55,9 @@ public class NodeDetailView2 implements IView
 		boxBuf = getGroupAssignmentBox();
 		mainBox.add(boxBuf);
 		mainBox.add(Box.createHorizontalStrut(4));
+		boxBuf = getObjectAssignmentBox();
+		mainBox.add(boxBuf);
+		mainBox.add(Box.createHorizontalStrut(4));
 		mainBox.add(Box.createHorizontalGlue());
 	}
 	
@@ -64,7 +68,7 @@ public class NodeDetailView2 implements IView
 		mainBox.add(Box.createVerticalGlue());
 		
 		// The oversized preferred size lets each column claim as much space as the horizontal box
-		// offers. With equal preferences, the three columns compete for space alike.
+		// offers. With equal preferences, the four columns compete for space alike.
 		Dimension dim = new Dimension(2000, 2000);
 		
 		FactorGroupAssignment nodeGroupAssignment = FactorGroupAssignment.getGraphViewInstance();
@@ -136,6 +140,31 @@ public class NodeDetailView2 implements IView
 		nodeActorAssignment.setBackground(Color.WHITE);
 	
 		mainBox.add(nodeActorAssignment);
+		mainBox.setBackground(Color.WHITE);
+		
+		return mainBox;
+	}
+	
+	private Box getObjectAssignmentBox()
+	{
+		Box mainBox = Box.createVerticalBox();
+		
+		mainBox.add(Box.createVerticalGlue());
+		
+		Dimension dim = new Dimension(2000, 2000);
+		
+		FactorObjectAssignment nodeObjectAssignment = FactorObjectAssignment.getGraphViewInstance();
+		
+		nodeObjectAssignment.setPreferredSize(dim);
+		nodeObjectAssignment.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+		nodeObjectAssignment.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+		
+		Border border = BorderFactory.createLineBorder(Color.DARK_GRAY);
+		border = BorderFactory.createTitledBorder(border, "Object Assignment");
+		nodeObjectAssignment.setBorder(border);
+		nodeObjectAssignment.setBackground(Color.WHITE);
+	
+		mainBox.add(nodeObjectAssignment);
 		mainBox.setBackground(Color.WHITE);
 		
 		return mainBox;
