@@ -2,7 +2,7 @@ package com.velbetec.ui.manipulators;
 
 import com.velbetec.actions.ActionManager;
 import com.velbetec.actions.AggregateAction;
-import com.velbetec.actions.CreateJustificationPart;
+import com.velbetec.actions.CreateTimelinePart;
 import com.velbetec.ui.IReportGeneratorListener;
 import com.velbetec.ui.UISelection;
 import com.velbetec.ui.UIStateManager;
@@ -41,7 +41,7 @@ public class CreateTimelinePartButton extends JButton implements ActionListener,
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		ActionManager actionManager = WorkspaceManager.getActiveWorkspace().getActionManager();
-		AggregateAction action = new CreateJustificationPart();
+		AggregateAction action = new CreateTimelinePart();
 		actionManager.performAction(action);
 	}
 

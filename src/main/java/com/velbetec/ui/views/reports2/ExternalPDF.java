@@ -32,7 +32,9 @@ public class ExternalPDF extends ReportDocumentPart {
 	@Override
 	public void appendToDocument(YBDocument ybDocument)
 			throws IOException, DocumentException {
-		
+		// Checks include here because this override replaces the base method that normally does.
+		if (!isInclude())
+			return;
 		Document document = ybDocument.getDocument();
 		
 		PdfReader reader = new PdfReader(this.externalFile.getAbsolutePath());

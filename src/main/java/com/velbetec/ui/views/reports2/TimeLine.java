@@ -68,12 +68,7 @@ public class TimeLine extends ReportDocumentPart {
 	private Color activeColor;
 	
 	public TimeLine(YBGraph ybGraph) {
-		activeColor = Color.lightGray;
-		pdfTable = new PdfPTable(3);
 		this.ybGraph = ybGraph;
-		pdfTable.setWidthPercentage(100);
-		pdfTable.setSpacingAfter(20);
-		pdfTable.setSpacingBefore(20);
 	}
 	
 	/**
@@ -118,6 +113,13 @@ public class TimeLine extends ReportDocumentPart {
 		paragraphVector.add(paragraph);
 		
 		sortList(factorList);
+		
+		// A fresh table and colour on every print, so a second print does not repeat the rows.
+		activeColor = Color.lightGray;
+		pdfTable = new PdfPTable(3);
+		pdfTable.setWidthPercentage(100);
+		pdfTable.setSpacingAfter(20);
+		pdfTable.setSpacingBefore(20);
 				
 		Phrase p1 = new Phrase("Factor");		
 		PdfPCell pcell1 = new PdfPCell(p1);
