@@ -26,8 +26,8 @@ public class CMLProject implements CommonProject
     private String archiveName = null;
     private Vector<String> components = new Vector<String>();
     /**
-     * Keyed by the component string as given. contains and getComponent only see entries that
-     * importArchive added.
+     * Keyed by the component path (File.getPath). contains and getComponent only see entries that
+     * createArchive or importArchive added.
      */
     private HashMap<String, File> tempCopies = new HashMap<String, File>();
 
@@ -36,7 +36,10 @@ public class CMLProject implements CommonProject
     @Override
     public void addComponent(File filename)
     {
-
+        if (!this.components.contains(filename.getPath()))
+        {
+            this.components.add(filename.getPath());
+        }
     }
 
     @Override
@@ -54,8 +57,8 @@ public class CMLProject implements CommonProject
     }
 
     /**
-     * Starts a new empty graph, writes it to a temp file and copies that file to archiveName. A
-     * failed copy is only logged.
+     * Starts a new empty graph, writes it to a temp file and copies that file to archiveName. The
+     * archive becomes a component with that temp file as its copy. A failed copy is only logged.
      */
     @Override
     public void createArchive(String archiveName)
@@ -63,7 +66,9 @@ public class CMLProject implements CommonProject
             mainGraph = new YBGraph();
             File mainFile = ProjectFunctions.createTempFile();
             File archiveFile = new File(archiveName);
-            this.archiveName = archiveName;
+            this.archiveName = archiveFile.getPath();
+            this.addComponent(archiveFile);
+            this.tempCopies.put(this.archiveName, mainFile);
 
             CausalML11Writer.writeYBGraphToFile(mainGraph, mainFile.getAbsolutePath());
 
@@ -103,7 +108,8 @@ public class CMLProject implements CommonProject
         // The file is parsed once here as a test and again below to load the graph.
         if (this.isLoadable(projectFile))
         {
-            this.archiveName = filename;
+            this.archiveName = projectFile.getPath();
+            this.addComponent(projectFile);
 
             this.components = this.listComponents();
             Enumeration<String> componentEnum = this.components.elements();
@@ -206,7 +212,8 @@ public class CMLProject implements CommonProject
     @Override
     public void dropComponent(File filename)
     {
-
+        this.components.remove(filename.getPath());
+        this.tempCopies.remove(filename.getPath());
     }
 
     /**
