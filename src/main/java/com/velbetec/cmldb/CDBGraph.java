@@ -54,13 +54,8 @@ public class CDBGraph extends CDBObject {
 		return (CDBGraph) CDBObject.getById(id,CDBObject.CO_Type.GRAPH);
 	}
 		
-//	this method will remove restoration informations
-	public YBGraph toYBGraph() {
-		YBGraph ybGraph = new YBGraph();
-//TODO:
-//		erzeugen der YBGrapgFaktoren
-		
-		return ybGraph;
+	public YBGraph toYBGraph() throws Exception {
+		return Translator.readYBGraphFromDB(graphId);
 	}
 
 	public YBGraph getSrcYBGraph() {

@@ -37,6 +37,7 @@ public class PathFindingResultDialog extends JDialog {
 		this.getContentPane().add(graphTabsPane);
 		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		this.setPreferredSize(new Dimension(400,400));
+		this.pack();
 		this.setVisible(true);
 	}
 	

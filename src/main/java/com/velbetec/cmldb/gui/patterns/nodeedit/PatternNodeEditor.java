@@ -88,6 +88,7 @@ public class PatternNodeEditor {
 	 */
 	public void showDialog() {
 		// Blocks the calling thread until closeDialog runs, because the dialog is modal.
+		patternNodeEditorDialog.pack();
 		patternNodeEditorDialog.setVisible(true);
 	}
 	/**
