@@ -51,7 +51,7 @@ SQL
 	;;
 stop)
 	if [ -S "$SOCK" ]; then
-		mariadb-admin --no-defaults -S "$SOCK" -u root shutdown
+		mariadb-admin --no-defaults -S "$SOCK" -u root shutdown || true
 	fi
 	rm -rf "$DIR"
 	;;
