@@ -31,22 +31,7 @@ public class ImportWorkspaceAction extends AggregateAction {
 	
 	@Override
 	protected void notifyPostChangeManagers() {
-		UIStateManager.getInstance().notifyProjectChange();
-		UIStateManager.getInstance().notifyProjectSelectionChanged();
-		UIStateManager.getInstance().notifyGraphStructureChanged();
-		UIStateManager.getInstance().notifySelectionChanged();
-		UIStateManager.getInstance().notifyActorListChanged();
-		UIStateManager.getInstance().notifyActorSelectionChanged();
-		UIStateManager.getInstance().notifyGroupListChanged();
-		UIStateManager.getInstance().notifyGroupSelectionChanged();
-		UIStateManager.getInstance().notifyObjectListChanged();
-		UIStateManager.getInstance().notifyObjectSelectionChanged();
-		UIStateManager.getInstance().notifyTimelineChange();
-		UIStateManager.getInstance().notifyReporterChanged();
-		UIStateManager.getInstance().notifyReporterSelectionChanged();
-		UIStateManager.getInstance().notifyReportGeneratorChanged();
-		UIStateManager.getInstance().notifyDBAttributeChanged();
-		UIStateManager.getInstance().notifyUndoRedoChange();
+		UIStateManager.getInstance().notifyWorkspaceChange();
 	}
 	
 	@Override

@@ -243,23 +243,7 @@ public class MainFrame extends JFrame implements IProjectChangeListener {
 	 * structure notification marks the graph dirty, so the first visit to the Graph tab lays it out.
 	 */
 	private void initialRefresh() {
-		UIStateManager manager = UIStateManager.getInstance();
-		manager.notifyProjectChange();
-		manager.notifyProjectSelectionChanged();
-		manager.notifyGraphStructureChanged();
-		manager.notifySelectionChanged();
-		manager.notifyActorListChanged();
-		manager.notifyActorSelectionChanged();
-		manager.notifyGroupListChanged();
-		manager.notifyGroupSelectionChanged();
-		manager.notifyObjectListChanged();
-		manager.notifyObjectSelectionChanged();
-		manager.notifyTimelineChange();
-		manager.notifyReporterChanged();
-		manager.notifyReporterSelectionChanged();
-		manager.notifyReportGeneratorChanged();
-		manager.notifyDBAttributeChanged();
-		manager.notifyUndoRedoChange();
+		UIStateManager.getInstance().notifyWorkspaceChange();
 	}
 
 	/**

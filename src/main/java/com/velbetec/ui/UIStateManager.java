@@ -617,6 +617,28 @@ public class UIStateManager {
 		}
 	}
 
+	/**
+	 * Sends every notification, for the views to show a workspace that is new to them.
+	 */
+	public void notifyWorkspaceChange() {
+		notifyProjectChange();
+		notifyProjectSelectionChanged();
+		notifyGraphStructureChanged();
+		notifySelectionChanged();
+		notifyActorListChanged();
+		notifyActorSelectionChanged();
+		notifyGroupListChanged();
+		notifyGroupSelectionChanged();
+		notifyObjectListChanged();
+		notifyObjectSelectionChanged();
+		notifyTimelineChange();
+		notifyReporterChanged();
+		notifyReporterSelectionChanged();
+		notifyReportGeneratorChanged();
+		notifyDBAttributeChanged();
+		notifyUndoRedoChange();
+	}
+
 	// 添加时间线变更监听器
 	public void addTimelineChangeListener(ITimelineChangeListener listener) {
 		if (listener == null) {
