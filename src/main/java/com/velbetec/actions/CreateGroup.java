@@ -1,20 +1,32 @@
 package com.velbetec.actions;
 
+import com.velbetec.actions.atomic.AddGroupToSelection;
 import com.velbetec.actions.atomic.AtomicAction;
 import com.velbetec.actions.atomic.CreateGroupAtomic;
+import com.velbetec.actions.atomic.RemoveGroupFromSelection;
+import com.velbetec.structures.graph.Group;
 import com.velbetec.ui.UIStateManager;
 import com.velbetec.ui.views.groupview.GroupNameTextField;
+import com.velbetec.workspace.WorkspaceManager;
+
+import java.util.Vector;
 
 public class CreateGroup extends AggregateAction{
 
 	/**
-	 * Builds a single atomic action, which takes no arguments.
+	 * Creates the group, deselects every selected group and selects the new one.
 	 */
 	@Override
 	protected AtomicAction[] getAtomicActions() {
-		AtomicAction[] actions = new AtomicAction[1];
+		Vector<Group> selectedGroups = WorkspaceManager.getActiveWorkspace().getUiSelection().getSelectedGroups();
+		int size = selectedGroups.size();
+		AtomicAction[] actions = new AtomicAction[2+size];
 		CreateGroupAtomic createActor = new CreateGroupAtomic();
 		actions[0] = createActor;
+		for (int i = 0; i < size; i++) {
+			actions[i+1] = new RemoveGroupFromSelection(selectedGroups.get(i).getGroupID());
+		}
+		actions[size+1] = new AddGroupToSelection(createActor.getGroup().getGroupID());
 		
 		return actions;
 	}

@@ -1,20 +1,32 @@
 package com.velbetec.actions;
 
+import com.velbetec.actions.atomic.AddObjectToSelectionAtomic;
 import com.velbetec.actions.atomic.AtomicAction;
 import com.velbetec.actions.atomic.CreateObjectAtomic;
+import com.velbetec.actions.atomic.RemoveObjectFromSelectionAtomic;
+import com.velbetec.structures.graph.YBObject;
 import com.velbetec.ui.UIStateManager;
+import com.velbetec.workspace.WorkspaceManager;
+
+import java.util.Vector;
 
 /**
- * Adds one object, then notifies the object list and the object selection, in that order. There is
- * no undo override, so the inherited default applies.
+ * Adds one object and makes it the only selected object, then notifies the object list and the
+ * object selection, in that order. There is no undo override, so the inherited default applies.
  */
 public class CreateObject extends AggregateAction{
 
 	@Override
 	protected AtomicAction[] getAtomicActions() {
-		AtomicAction[] actions = new AtomicAction[1];
+		Vector<YBObject> selectedObjects = WorkspaceManager.getActiveWorkspace().getUiSelection().getSelectedObjects();
+		int size = selectedObjects.size();
+		AtomicAction[] actions = new AtomicAction[2+size];
 		CreateObjectAtomic createActor = new CreateObjectAtomic();
 		actions[0] = createActor;
+		for (int i = 0; i < size; i++) {
+			actions[i+1] = new RemoveObjectFromSelectionAtomic(selectedObjects.get(i).getID());
+		}
+		actions[size+1] = new AddObjectToSelectionAtomic(createActor.getObject().getID());
 		
 		return actions;
 	}

@@ -87,4 +87,8 @@ public class CreateGroupAtomic extends AtomicAction {
 		}
 
 	}
+
+	public Group getGroup() {
+		return this.group;
+	}
 }

@@ -91,4 +91,8 @@ public class CreateObjectAtomic extends AtomicAction {
 		}
 	}
 
+	public YBObject getObject() {
+		return this.object;
+	}
+
 }

@@ -3,11 +3,18 @@ package com.velbetec.actions.atomic;
 import com.velbetec.ui.views.projectview.KnownProjectsTable;
 import com.velbetec.workspace.WorkspaceManager;
 
+import java.io.IOException;
+
 public class NewGraph extends AtomicAction {
 
 	@Override
 	protected void actionImplementation() {
 		WorkspaceManager.createNewProject(null);
+		try {
+			WorkspaceManager.saveProjectFile();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		int size = WorkspaceManager.getProjectCount();
 		KnownProjectsTable.getInstance().clearSelection();
 		// The new project is taken to be the last one, so row size-1 is selected.
