@@ -53,7 +53,7 @@ public class DeleteReportDocumentPartButton extends JButton implements ActionLis
 	@Override
 	public void notifyReportGeneratorChange() {
 		UISelection selection = WorkspaceManager.getActiveWorkspace().getUiSelection();
-		if (selection.getSelectedReportDocumentParts().size()>1)
+		if (selection.getSelectedReportDocumentParts().size()>0)
 			setEnabled(true);
 		else
 			setEnabled(false);

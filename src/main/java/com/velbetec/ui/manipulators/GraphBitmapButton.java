@@ -2,6 +2,7 @@ package com.velbetec.ui.manipulators;
 
 import att.grappa.Graph;
 
+import com.velbetec.dot.CMLToDotGraph;
 import com.velbetec.dot.DotExporter;
 import com.velbetec.utils.filefilter.FIG_FileFilter;
 import com.velbetec.utils.filefilter.GIF_FileFilter;
@@ -57,9 +58,10 @@ public class GraphBitmapButton extends JButton implements ActionListener {
 	 * @param event The action event that can be used for positioning the dialog.s
 	 */
 	public void actionPerformed(ActionEvent event) {
-		// The graph is fetched before the dialog opens, so the export uses the graph that was
-		// current when the button was pressed.
-		Graph gr = WorkspaceManager.getGraph();
+		// The graph is built from the active workspace before the dialog opens, so the export uses
+		// the graph that was current when the button was pressed.
+		Graph gr = CMLToDotGraph.getDotGraph(WorkspaceManager.getActiveWorkspace().getYbGraph(),
+				WorkspaceManager.getActiveWorkspace().getRenderSettings());
 		JFileChooser saveFC = new JFileChooser();
 		// Each setFileFilter call replaces the active filter, so JPG is the filter active when the
 		// dialog opens.
