@@ -39,7 +39,7 @@ extends JTextField implements FocusListener, KeyListener {
 	private static DamageShortTextField singletonInstance = null;
 	
 	/**
-	 * The old text of the textfield, loaded when the textfield is created
+	 * The old text of the textfield, loaded when the textfield is created and updated on each commit
 	 */
 	private String oldText;
 	
@@ -114,6 +114,7 @@ extends JTextField implements FocusListener, KeyListener {
 			if(!(existingText.equals(newText))){
 				// Unchanged text commits nothing, so clicking in and out adds no undo entry.
 				commitChanges();
+				oldText = newText;
 			}
 		}
 		//So if the user presses escape and then enter, the flag is set again.
