@@ -31,7 +31,7 @@ extends JTextField implements FocusListener, KeyListener {
 	private static ReportedTextField singletonInstance = null;
 	
 	/**
-	 * The old text of the textfield, loaded when the textfield is created
+	 * The old text of the textfield, loaded when the textfield is created and updated on each commit
 	 */
 	private String oldText;
 	
@@ -80,6 +80,7 @@ extends JTextField implements FocusListener, KeyListener {
 			String existingText = oldText;
 			if(!(existingText.equals(newText))){
 				commitChanges();
+				oldText = newText;
 			}
 		}
 		commitChangesOnFocusLost = true;
