@@ -32,7 +32,7 @@ public class SetGroupColour extends AggregateAction {
 
     @Override
     public String getAggregateActionName() {
-        return "Set Group Name";
+        return "Set Group Colour";
     }
 
     @Override
