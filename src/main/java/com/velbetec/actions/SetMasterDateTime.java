@@ -32,7 +32,7 @@ public class SetMasterDateTime extends AggregateAction {
 
     @Override
     public String getAggregateActionName() {
-        return "Set Title";
+        return "Set Master Date/Time";
     }
 
     @Override
