@@ -67,7 +67,9 @@ public class CreateEdge extends AtomicAction {
 
 			// remove one Grappa Edge
 			Edge edge = GraphHelper.getEdgeByRelation(graph, relation.getId());
-			graph.removeEdge(edge.getName());
+			if (edge != null) {
+				graph.removeEdge(edge.getName());
+			}
 		}
 	}
 
