@@ -5,6 +5,8 @@ import com.velbetec.workspace.WorkspaceManager;
 
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 public class NewGraph extends AtomicAction {
 
 	@Override
@@ -14,6 +16,8 @@ public class NewGraph extends AtomicAction {
 			WorkspaceManager.saveProjectFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "The project file could not be saved: " + e.getMessage(),
+					"Save failed", JOptionPane.ERROR_MESSAGE);
 		}
 		int size = WorkspaceManager.getProjectCount();
 		KnownProjectsTable.getInstance().clearSelection();
