@@ -37,7 +37,7 @@ public class SetActorNameAtomic extends AtomicAction {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
         // The ID lookup skips the rename once the actor is no longer in the active graph.
-        if (ybGraph.getActorByID(actor.getId()) != null) {
+        if (actor != null && ybGraph.getActorByID(actor.getId()) != null) {
             actor.setName(oldActorName);
         }
     }
@@ -46,7 +46,7 @@ public class SetActorNameAtomic extends AtomicAction {
     protected void redoImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getActorByID(actor.getId()) != null) {
+        if (actor != null && ybGraph.getActorByID(actor.getId()) != null) {
             actor.setName(newActorName);
         }
     }
@@ -55,7 +55,7 @@ public class SetActorNameAtomic extends AtomicAction {
     protected void actionImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getActorByID(actor.getId()) != null) {
+        if (actor != null && ybGraph.getActorByID(actor.getId()) != null) {
             actor.setName(newActorName);
         }
     }
