@@ -42,6 +42,7 @@ public class SetGraphTitleAtomic extends AtomicAction {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        MainFrame.getInstance().updateFrameTitle();
     }
 
     @Override
@@ -56,6 +57,7 @@ public class SetGraphTitleAtomic extends AtomicAction {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        MainFrame.getInstance().updateFrameTitle();
     }
 
     @Override
@@ -70,7 +72,6 @@ public class SetGraphTitleAtomic extends AtomicAction {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The frame title is refreshed only here, not in undo or redo.
         MainFrame.getInstance().updateFrameTitle();
     }
 
