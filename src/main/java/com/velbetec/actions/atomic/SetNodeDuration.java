@@ -56,8 +56,7 @@ public class SetNodeDuration extends AtomicAction {
 
     @Override
     protected void redoImplementation() {
-        Timestamp timestamp = this.factor.getTimestamp();
-        timestamp.setDuration(newDuration);
+        actionImplementation();
     }
 
     @Override
