@@ -56,6 +56,7 @@ public class SetNodeTime extends AtomicAction {
     @Override
     protected void undoImplementation() {
         this.factor.getTimestamp().setStartingPoint(oldDate);
+        WorkspaceManager.getActiveWorkspace().getYbGraph().dateResortFactor(factor);
         Graph graph = WorkspaceManager.getGraph();
         FactorID fid = this.factor.getFactorID();
         String nodeName = fid.getIdString();
@@ -68,7 +69,7 @@ public class SetNodeTime extends AtomicAction {
 
     @Override
     protected void redoImplementation() {
-        this.factor.getTimestamp().setStartingPoint(newDate);
+        actionImplementation();
     }
 
     /**
