@@ -35,7 +35,7 @@ public class SetObjectNameAtomic extends AtomicAction {
     protected void undoImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getObjectByID(object.getID()) != null) {
+        if (object != null && ybGraph.getObjectByID(object.getID()) != null) {
             // The name string is set on the object's existing name instance rather than replacing
             // that instance.
             object.getName().setNameString(oldObjectName);
@@ -46,7 +46,7 @@ public class SetObjectNameAtomic extends AtomicAction {
     protected void redoImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getObjectByID(object.getID()) != null) {
+        if (object != null && ybGraph.getObjectByID(object.getID()) != null) {
             object.getName().setNameString(newObjectName);
         }
     }
@@ -55,7 +55,7 @@ public class SetObjectNameAtomic extends AtomicAction {
     protected void actionImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getObjectByID(object.getID()) != null) {
+        if (object != null && ybGraph.getObjectByID(object.getID()) != null) {
             object.getName().setNameString(newObjectName);
         }
     }
