@@ -40,8 +40,8 @@ public class ImportProjectFromFile {
 		// On a parse or read error the user sees a dialog, and the method returns before any
 		// project is created.
 		try{ybGraph = CausalML11Reader.getYBGraphFromFile(file.getAbsolutePath());}
-		catch(JDOMException e){JOptionPane.showConfirmDialog(MainFrame.getInstance(), e.getMessage(), "XML Parse Error", JOptionPane.OK_OPTION); return;}
-		catch(IOException e){JOptionPane.showConfirmDialog(MainFrame.getInstance(), e.getMessage(), "IO Error", JOptionPane.OK_OPTION); return;}
+		catch(JDOMException e){JOptionPane.showMessageDialog(MainFrame.getInstance(), e.getMessage(), "XML Parse Error", JOptionPane.ERROR_MESSAGE); return;}
+		catch(IOException e){JOptionPane.showMessageDialog(MainFrame.getInstance(), e.getMessage(), "IO Error", JOptionPane.ERROR_MESSAGE); return;}
 		YBGraphInfo info = ybGraph.getGraphInfo();
 		Title title = info.getTitle();
 		// The project takes the file's absolute path and the title read from the graph.
