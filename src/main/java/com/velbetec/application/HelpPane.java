@@ -17,7 +17,7 @@ public HelpPane() {
     	  // A relative path, so the manual is looked up under the process's working directory.
     	  File f = new File("manual/index.html");
     	  String fileLocation = f.getAbsolutePath();
-          setPage("file://" + fileLocation);
+          setPage(new File(fileLocation).toURI().toURL());
           setEditable(false);
       } catch (IOException e) {
          e.printStackTrace();
