@@ -89,7 +89,8 @@ public class Main {
 			try {
 				WorkspaceManager.init();
 			} catch (JDOMException e) {
-				e.printStackTrace();
+				logger.fatal(e.getMessage(), e);
+				System.exit(1);
 			}
 			// Only the first argument is used, as the path of a project file to import at startup.
 			if (args.length!=0){
