@@ -329,7 +329,7 @@ public class CausalML11Reader {
 		if (allSelectedEdgesElement != null) {
 			warnOnParseErrors(elementExtractor);
 			processAllEdges(allSelectedEdgesElement, ybGraph);
-			elementExtractor.getElementList().setElementStateToNotProcessed(
+			elementExtractor.getElementList().setElementStateToProcessed(
 					allSelectedEdgesElement);
 			relationsProcessed = true;
 		}
@@ -401,7 +401,7 @@ public class CausalML11Reader {
 			warnOnParseErrors(elementExtractor);
 			processFactorizedItems(factorizedItemHead, reporter);
 			elementExtractor.getElementList().setElementStateToProcessed(
-					narrativeElement);
+					factorizedItemHead);
 		}
 
 	}
