@@ -109,9 +109,12 @@ public class CausalML11Writer {
             try {
                 File file = new File(fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                outputter.output(doc, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    outputter.output(doc, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException fnfe) {
                 // A path that cannot be opened for writing is only logged. Other IOExceptions
                 // reach the outer catch. In neither case does the caller learn whether the save
