@@ -175,12 +175,12 @@ public class DotFileResourceFinder
 
 	/**
 	 * Counts as working as soon as "<name> -V" starts without an exception. It does not wait for
-	 * the process and does not check the exit code. A null name is concatenated to "null -V".
+	 * the process and does not check the exit code. A null name does not launch and counts as not working.
 	 */
 	public static boolean isWorking(String dotFileName) {
 		Process dotProcess = null;
 		try {
-		    dotProcess = Runtime.getRuntime().exec(dotFileName + " -V");
+		    dotProcess = Runtime.getRuntime().exec(new String[] { dotFileName, "-V" });
 		    return true;			
 		} 
 		catch(Exception e){
