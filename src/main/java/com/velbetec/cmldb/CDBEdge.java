@@ -3,7 +3,9 @@ package com.velbetec.cmldb;
 import com.ibatis.sqlmap.client.SqlMapClient;
 
 import java.sql.SQLException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
@@ -124,6 +126,7 @@ public class CDBEdge extends CDBObject
 		List<CDBEdge> edgesCandidatesInPath = CDBEdge.getEdgesByCauseFactor(startFactor);
 		
 		List<CDBEdge> newCandidates = new Vector<CDBEdge>();
+		Set<Integer> expandedIds = new HashSet<Integer>();
 		while(edgesCandidatesInPath.size() > 0)
 		{
 			CDBEdge edge = edgesCandidatesInPath.remove(0);
@@ -134,13 +137,16 @@ public class CDBEdge extends CDBObject
 				return true;
 			}
 			
-			// queue the edges leaving the effect factor for the next round
-			CDBFactor effectFactor = CDBFactor.getById(effectId);
-			List<CDBEdge> effectEdges = CDBEdge.getEdgesByCauseFactor(effectFactor);
-			for(int i = 0; i < effectEdges.size(); i++)
+			// queue the edges leaving the effect factor for the next round, once per factor
+			if(expandedIds.add(effectId))
 			{
-				CDBEdge newCandidateEdge = effectEdges.get(i);
-				newCandidates.add(newCandidateEdge);
+				CDBFactor effectFactor = CDBFactor.getById(effectId);
+				List<CDBEdge> effectEdges = CDBEdge.getEdgesByCauseFactor(effectFactor);
+				for(int i = 0; i < effectEdges.size(); i++)
+				{
+					CDBEdge newCandidateEdge = effectEdges.get(i);
+					newCandidates.add(newCandidateEdge);
+				}
 			}
 			
 			// flip to next round of paths
