@@ -266,12 +266,11 @@ public class CDBFactor extends CDBObject
 		factor.setFactorName(ybFactorName);
 		
 		Timestamp timestamp = new Timestamp();
-		// With a stored date, the starting point takes its millisecond value from factorTime, so
-		// factorTime must not be null.
+		// With a stored date, the starting point joins that date with the time of day of
+		// factorTime, so factorTime must not be null.
 		if(factorDate != null)
 		{
-			java.util.Date startingPoint = (java.util.Date)this.factorDate;
-			startingPoint.setTime(this.factorTime.getTime());
+			java.util.Date startingPoint = java.sql.Timestamp.valueOf(this.factorDate + " " + this.factorTime);
 			timestamp.setStartingPoint(startingPoint);
 		}
 		else
@@ -281,6 +280,7 @@ public class CDBFactor extends CDBObject
 			startingPoint.setTime(0);
 			timestamp.setStartingPoint(startingPoint);
 		}
+		factor.setTimestamp(timestamp);
 		
 		return factor;
 	}
