@@ -17,7 +17,7 @@ public class CMLDBAdmin {
 	
 	public static Object createSemaphore = null;
 	
-	public static CMLDBAdmin getInstance() throws SQLException {
+	public static synchronized CMLDBAdmin getInstance() throws SQLException {
 		if (CMLDBAdmin.singletonInstance == null ) 
 		{
 			// The checking constructor throws while createSemaphore is null. It is set here so new
