@@ -99,8 +99,12 @@ public class CMLDBConnector {
 		// The configuration is read from the classpath, so sql/sqlmapconfig.xml must be packaged
 		// with the classes.
 		Reader reader = Resources.getResourceAsReader(resource);
-		logger.debug("Building sql-Map");
-		sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+		try {
+			logger.debug("Building sql-Map");
+			sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+		} finally {
+			reader.close();
+		}
 		logger.debug("DONE initializing");
 	}
 
