@@ -69,8 +69,8 @@ public class Main {
 		Logger rootLogger = Logger.getRootLogger();
 		SimpleLayout layout = new SimpleLayout();
 		try {
-			// If the log file cannot be opened, the console appender is not attached either, and
-			// OK is still printed.
+			// If the log file cannot be opened, only the console appender is attached, and
+			// FAIL is printed instead of OK.
 			FileAppender fileAppender = new FileAppender(layout,
 					"./CML2DB.log", false);
 			ConsoleAppender consoleAppender = new ConsoleAppender(layout);
@@ -78,6 +78,11 @@ public class Main {
 			rootLogger.addAppender(consoleAppender);
 			rootLogger.setLevel(Level.INFO);
 		} catch (IOException ioex) {
+			rootLogger.addAppender(new ConsoleAppender(layout));
+			rootLogger.setLevel(Level.INFO);
+			System.out.println("FAIL");
+			ioex.printStackTrace();
+			return;
 		}
 
 		System.out.println("OK");
