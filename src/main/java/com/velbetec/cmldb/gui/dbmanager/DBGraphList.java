@@ -2,6 +2,7 @@ package com.velbetec.cmldb.gui.dbmanager;
 
 import java.sql.SQLException;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 
@@ -39,6 +40,7 @@ public class DBGraphList extends JTable {
 			this.graphListModel.fireTableDataChanged();;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, e.getMessage(), "Database error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
