@@ -177,6 +177,8 @@ public class PatternGraphPanel extends JScrollPane implements
 			int modifiers, Element pressedElem, GrappaPoint gpold,
 			int modsold, GrappaBox bbox, GrappaPanel grpan) {
 
+		int dragMode = this.dragModeOn;
+		this.dragModeOn = this.DRAG_MODE_OFF;
 		// don't want to react to mouseclicks outside the window
 		if(subgraph == null){
 			return;
@@ -196,7 +198,7 @@ public class PatternGraphPanel extends JScrollPane implements
 
 		// Only a real drag that ends on a different element can create an edge; releasing on the
 		// pressed element does nothing.
-		if (this.dragModeOn == this.DRAG_MODE_ON) {
+		if (dragMode == this.DRAG_MODE_ON) {
 			if (elemname.equals(pressedElemname)) {
 				return;	
 			} else {
@@ -213,7 +215,7 @@ public class PatternGraphPanel extends JScrollPane implements
 					}
 				}
 			}
-		} else if (this.dragModeOn == this.DRAG_MODE_ATTEMPT) {
+		} else if (dragMode == this.DRAG_MODE_ATTEMPT) {
 			if (pressedElem != null) {
 				if (pressedElem.isNode()) {
 				} else if (pressedElem.isEdge()) {
