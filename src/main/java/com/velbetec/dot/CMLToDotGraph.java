@@ -275,7 +275,7 @@ public class CMLToDotGraph
             float[] fArr = java.awt.Color.RGBtoHSB(col.getRed(), col.getGreen(), col.getBlue(), null);
             String colString  = fArr[0] + " " + fArr[1] + " " + fArr[2];
             
-            if(!colString.equals("1.0 1.0 1.0"))
+            if(!colString.equals("0.0 0.0 1.0"))
             {
                node.setAttribute("fillcolor", colString);
                node.setAttribute("style","filled");
@@ -361,7 +361,12 @@ public class CMLToDotGraph
    private static Vector<Factor> getNCFsOf(Factor inputFactor, YBGraph ybGraph)
    {
       Vector<Factor> retVec = new Vector<Factor>();
-      
+      addNCFsOf(inputFactor, inputFactor, ybGraph, retVec);
+      return retVec;
+   }
+   
+   private static void addNCFsOf(Factor head, Factor inputFactor, YBGraph ybGraph, Vector<Factor> retVec)
+   {
       NCFRelationVector nVec = ybGraph.getNCFRelationsByEffect(inputFactor.getFactorID());
       int size = nVec.getYBNCFRelationCount();
       for(int i = 0; i < size; i++)
@@ -370,21 +375,12 @@ public class CMLToDotGraph
          FactorID causeID = rel.getCauseFactor();
          Factor f = ybGraph.getFactorByID(causeID);
          
-         if(f != null)
+         if(f != null && !f.equals(head) && !retVec.contains(f))
          {
             retVec.add(f);
             
-            Vector<Factor> fv = getNCFsOf(f, ybGraph);
-            int size2 = fv.size();
-            for(int j = 0; j < size2; j++)
-            {
-               Factor ff = fv.get(j);
-               if(!retVec.contains(ff))
-                  retVec.add(fv.get(j));
-            }
+            addNCFsOf(head, f, ybGraph, retVec);
          }
       }
-      
-      return retVec;
    }
 }
