@@ -75,8 +75,11 @@ public class DotWriter {
 			// An existing file with this name is overwritten.
 			FileOutputStream fos = new FileOutputStream(file);
 
-			graph.printGraph(fos);
-			fos.close();
+			try {
+				graph.printGraph(fos);
+			} finally {
+				fos.close();
+			}
 
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
