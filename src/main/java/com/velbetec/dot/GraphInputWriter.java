@@ -8,7 +8,7 @@ import java.io.InputStream;
  * process.
  */
 public class GraphInputWriter implements Runnable {
-	private String result = null;
+	private volatile String result = null;
 	private GraphOutputWriter goWriter;
 
 	// busy-waits until run() has produced a result
@@ -26,23 +26,26 @@ public class GraphInputWriter implements Runnable {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// getProcess blocks until the writer has started dot and written the graph.
 		Process p = goWriter.getProcess();
+		if (p == null) {
+			result = "";
+			return;
+		}
 		// read dot on the returning inputstream
 		InputStream inStream = p.getInputStream();
 		int counter = 0;
-		// Reads only while the writer reports running. Bytes that arrive after the flag turns
-		// false are not collected.
-		while (goWriter.isRunnuing()) {
-			try {
-				int avail = inStream.available();
+		// Reads until dot closes its output stream.
+		try {
+			byte[] bbuf = new byte[4096];
+			int avail;
+			while ((avail = inStream.read(bbuf)) != -1) {
 				counter += avail;
 				System.out.println("bytes avail: " + avail);
-				byte[] bbuf = new byte[avail];
-				inStream.read(bbuf);
-				baos.write(bbuf);
-			} catch (Exception e) {
-				e.printStackTrace();
-				return;
+				baos.write(bbuf, 0, avail);
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = baos.toString();
+			return;
 		}
 		System.out.println("bytes read " + counter);
 		result = baos.toString();
