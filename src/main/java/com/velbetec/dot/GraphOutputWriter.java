@@ -13,7 +13,7 @@ public class GraphOutputWriter implements Runnable {
 
 	private Process process;
 	private boolean isRunnuing = false;
-	private boolean startedRendering = false;
+	private volatile boolean startedRendering = false;
 
 	public boolean isRunnuing() {
 		return isRunnuing;
@@ -58,11 +58,13 @@ public class GraphOutputWriter implements Runnable {
 			System.out.println("Command:" + command);
 			process = Runtime.getRuntime().exec(command);
 			g.printGraph(process.getOutputStream());
+			process.getOutputStream().close();
 			// Set only after the whole graph is written, so getProcess also waits for the write.
 			startedRendering = true;
 			isRunnuing = false;
 		} catch (Exception e) {
 			e.printStackTrace();
+			startedRendering = true;
 			isRunnuing = false;
 		}
 
