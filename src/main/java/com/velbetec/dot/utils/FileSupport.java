@@ -41,6 +41,14 @@ public class FileSupport
                 out = new FileOutputStream(destination);
             } catch (FileNotFoundException e) {
                 logger.error(e);
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ex) {
+                        logger.error(ex);
+                    }
+                }
+                return destination;
             }
 
             byte[] buf = new byte[1024];
