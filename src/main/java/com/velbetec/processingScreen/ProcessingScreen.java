@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.File;
+import java.net.URL;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -33,8 +34,8 @@ public class ProcessingScreen extends JFrame{
         this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         this.setAlwaysOnTop(true);
 
-        File processAnimation = new File( ProcessingScreen.class.getResource("/resources/loading.gif").toString());
-        Icon gfx = new ImageIcon(processAnimation.toString());
+        URL processAnimation = ProcessingScreen.class.getResource("/resources/loading.gif");
+        Icon gfx = new ImageIcon(processAnimation);
         JLabel label = new JLabel(gfx);
 
         JPanel mainPanel = new JPanel();
