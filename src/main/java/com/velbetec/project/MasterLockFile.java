@@ -54,6 +54,7 @@ public class MasterLockFile extends File
             } catch (InterruptedException e)
             {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             numOfTrys++;
         }
@@ -79,20 +80,26 @@ public class MasterLockFile extends File
         Object o = new Object();
         int oSize = o.toString().length();
 
-        fileWriter.write(o.toString());
-        fileWriter.flush();
-        fileWriter.close();
+        try {
+            fileWriter.write(o.toString());
+            fileWriter.flush();
+        } finally {
+            fileWriter.close();
+        }
 
         // read content and compare
         FileReader fileReader = new FileReader(this);
         char [] cBuf = new char[oSize];
-        int charsRead = fileReader.read(cBuf);
-        // A short read is only logged; the content check below still decides the outcome.
-        if (charsRead != oSize)
-        {
-            logger.error("Read "+ charsRead+" characters instead of estimated "+ oSize);
+        try {
+            int charsRead = fileReader.read(cBuf);
+            // A short read is only logged; the content check below still decides the outcome.
+            if (charsRead != oSize)
+            {
+                logger.error("Read "+ charsRead+" characters instead of estimated "+ oSize);
+            }
+        } finally {
+            fileReader.close();
         }
-        fileReader.close();
 
         String s = new String(cBuf);
         // The check passes whenever the text read back ends with this token.
