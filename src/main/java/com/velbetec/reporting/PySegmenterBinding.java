@@ -32,6 +32,7 @@ public class PySegmenterBinding {
 
 		// A new interpreter per call keeps each script run separate from earlier runs.
 		final PythonInterpreter pyInterp = new PythonInterpreter();
+		try {
 		
         // the narrative is fed to the segmenter script through stdin
         try {
@@ -78,6 +79,9 @@ public class PySegmenterBinding {
 		}
         
         return factorizedItemVector;
+		} finally {
+			pyInterp.cleanup();
+		}
 
     }
 }
