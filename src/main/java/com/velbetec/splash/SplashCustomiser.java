@@ -11,6 +11,7 @@ import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
@@ -36,6 +37,7 @@ public class SplashCustomiser {
 			result = ImageIO.read(splashBaseGraphics);
 		} catch (IOException e) {
 			logger.error(e);
+			return null;
 		}
         
 		// Hints must be set before any drawing, or the text is drawn without antialiasing.
@@ -45,8 +47,8 @@ public class SplashCustomiser {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
      
         URL basisFontURL = SplashCustomiser.class.getResource("/fonts/FreeSans.ttf");
-		try {
-			GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(Font.createFont(Font.TRUETYPE_FONT, basisFontURL.openStream()));
+		try (InputStream fontStream = basisFontURL.openStream()) {
+			GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(Font.createFont(Font.TRUETYPE_FONT, fontStream));
        } catch (FontFormatException e) {
 			logger.error(e);
 		} catch (IOException e) {
