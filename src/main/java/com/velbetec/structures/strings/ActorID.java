@@ -50,6 +50,7 @@ public class ActorID
 		}
 		else
 		{
+			uniqueIDs.add(id);
 			return true;
 		}
 	}
