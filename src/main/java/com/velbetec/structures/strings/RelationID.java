@@ -66,6 +66,7 @@ public class RelationID
 		}
 		else
 		{
+			uniqueIDs.add(id);
 			return true;
 		}
 	}
