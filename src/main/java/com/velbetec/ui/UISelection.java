@@ -206,7 +206,9 @@ public class UISelection {
         // A null ID leaves the selection unchanged.
         if(factorID != null) {
             Factor factor =  ybGraph.getFactorByID(factorID);
-            factor.setFactorSelected(false);
+            if(factor != null) {
+                factor.setFactorSelected(false);
+            }
         }
     }
     
