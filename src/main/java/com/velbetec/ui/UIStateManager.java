@@ -583,6 +583,7 @@ public class UIStateManager {
 			IUndoRedoChangeListener listener = undoRedoChangeListeners.get(i);
 			listener.notifyUndoRedoStateChange();
 		}
+		undoRedoUpdaterSemaphore = false;
 	}
 
 	// 添加项更变监听器
@@ -615,6 +616,7 @@ public class UIStateManager {
 			IProjectChangeListener listener = projectChangeListeners.get(i);
 			listener.notifyProjectChange();
 		}
+		projectChangeSemaphore = false;
 	}
 
 	/**
@@ -669,6 +671,7 @@ public class UIStateManager {
 			ITimelineChangeListener listener = timelineChangeListeners.get(i);
 			listener.notifyTimelineChange();
 		}
+		timelineChangeSemaphore = false;
 	}
 
 	// 添加参与者选择更变监听器
