@@ -73,9 +73,23 @@ public class GraphBitmapButton extends JButton implements ActionListener {
 		int saveFCstate = saveFC.showSaveDialog(null);
 		if (saveFCstate==JFileChooser.APPROVE_OPTION) {
 			String saveFile = saveFC.getSelectedFile().getAbsolutePath();
+			if (saveFC.getSelectedFile().getName().indexOf('.')<0) {
+				if (saveFC.getFileFilter() instanceof JPG_FileFilter) {
+					saveFile += ".jpg";
+				}
+				else if (saveFC.getFileFilter() instanceof PNG_FileFilter) {
+					saveFile += ".png";
+				}
+				else if (saveFC.getFileFilter() instanceof GIF_FileFilter) {
+					saveFile += ".gif";
+				}
+				else if (saveFC.getFileFilter() instanceof FIG_FileFilter) {
+					saveFile += ".fig";
+				}
+			}
 			// The extension is everything after the last dot, e.g. "graph.v2.png" gives "png". A
-			// name without a dot yields the whole path, which matches no format. The typed name
-			// decides the format, not the chosen filter.
+			// name without a dot takes the extension of the chosen filter; otherwise the typed
+			// name decides the format.
 			String extension = saveFile.substring(saveFile.lastIndexOf('.')+1,saveFile.length());
 			System.out.println(extension);
 			// The export format follows the file extension.
