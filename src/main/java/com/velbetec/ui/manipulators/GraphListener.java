@@ -132,8 +132,9 @@ public class GraphListener implements GrappaListener {
 			Element pressedElem, GrappaPoint pressedPoint, int pressedModifiers, GrappaBox outline, GrappaPanel panel) {
 
 		// A release away from any element, or with no pressed element, does nothing. These early
-		// returns also skip the reset of dragModeOn at the end of the method.
+		// returns also reset dragModeOn, as the end of the method does.
 		if (subgraph == null || elem == null || pt == null || pressedElem == null) {
+			dragModeOn = DRAG_MODE_OFF;
 			return;
 		}
 		String elemName = elem.getName();
@@ -144,6 +145,7 @@ public class GraphListener implements GrappaListener {
 			// Releasing on the same element that was pressed never links a node to itself.
 			if (elemName.equals(pressedElemName)) {
 				// do not create self-reflexive relation
+				dragModeOn = DRAG_MODE_OFF;
 				return;
 			}
 			if (pressedElem != null && elem != null && pressedElem.isNode() && elem.isNode()) {
