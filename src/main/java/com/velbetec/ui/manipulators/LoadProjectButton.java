@@ -42,6 +42,9 @@ public class LoadProjectButton extends JButton implements ActionListener, IProje
 		ActionManager actionManager = WorkspaceManager.getActiveWorkspace().getActionManager();
 		KnownProjectsTable table = KnownProjectsTable.getInstance();
 		int[] selectedItems = table.getSelectedRows();
+		if (selectedItems.length == 0) {
+			return;
+		}
 		// Only the first selected row is used, and any further selected rows are ignored. The
 		// check below disables the button when no row is selected.
 		int selectedLine = selectedItems[0];
