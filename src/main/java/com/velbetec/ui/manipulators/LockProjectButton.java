@@ -42,6 +42,9 @@ public class LockProjectButton extends JButton implements ActionListener, IProje
 		ActionManager actionManager = WorkspaceManager.getActiveWorkspace().getActionManager();
 		KnownProjectsTable table = KnownProjectsTable.getInstance();
 		int[] selectedItems = table.getSelectedRows();
+		if (selectedItems.length == 0) {
+			return;
+		}
 		// Only the first selected row is used; any further selected rows are ignored.
 		int selectedLine = selectedItems[0];
 
