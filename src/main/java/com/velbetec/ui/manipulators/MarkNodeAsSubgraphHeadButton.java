@@ -36,6 +36,8 @@ public class MarkNodeAsSubgraphHeadButton extends JButton implements
 	private MarkNodeAsSubgraphHeadButton() {
 		
 		setText("collapse");
+		setEnabled(UIStateManager.getInstance().getNodeSelectionState() ==
+				UIStateManager.NodeSelectionState.ONE_NODE_SELECTED);
 		addActionListener(MarkNodeAsSubgraphHeadButton.this);
 
 		UIStateManager.getInstance().addSelectionStateListener(
