@@ -62,8 +62,10 @@ public class PreviewReportButton extends JButton implements ActionListener {
 					JOptionPane.WARNING_MESSAGE);
 		} catch (DocumentException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "The preview could not be created: " + e.getMessage(), "Preview Report", JOptionPane.ERROR_MESSAGE);
 		} catch (IOException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "The preview could not be created: " + e.getMessage(), "Preview Report", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
