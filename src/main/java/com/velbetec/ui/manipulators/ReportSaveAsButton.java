@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 public class ReportSaveAsButton extends JButton implements ActionListener {
 
@@ -62,8 +63,10 @@ public class ReportSaveAsButton extends JButton implements ActionListener {
 				WorkspaceManager.save();
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(MainFrame.getInstance(), "Could not save the report: " + e.getMessage(), "Save as", JOptionPane.ERROR_MESSAGE);
 			} catch (IOException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(MainFrame.getInstance(), "Could not save the report: " + e.getMessage(), "Save as", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		
