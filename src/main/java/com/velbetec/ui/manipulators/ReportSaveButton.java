@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 
 public class ReportSaveButton extends JButton implements ActionListener {
 
@@ -52,8 +53,10 @@ public class ReportSaveButton extends JButton implements ActionListener {
 				document.printDocument(fileName);
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "The report could not be saved: " + e.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
 			} catch (IOException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "The report could not be saved: " + e.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
 			}
 		}else{
 			ReportSaveAsButton.getInstance().actionPerformed(null);
