@@ -37,8 +37,9 @@ public class UnlockProjectButton extends JButton implements
 		super();
 		setText("Unlock");
 		addActionListener(this);
-		// Enabled state is only set in notifyProjectSelectionChange, so the button keeps its
-		// default state until the first selection change.
+		// The button starts disabled; afterwards its enabled state is set in
+		// notifyProjectSelectionChange on each selection change.
+		setEnabled(false);
 		UIStateManager.getInstance().addProjectSelectionChangeListener(this);
 	}
 
