@@ -37,6 +37,7 @@ implements ISelectionStateListener, ActionListener{
 	private UnmarkNodeAsSubgraphHeadButton(){
 		super();
 		setText("expand");
+		setEnabled(false);
 		addActionListener(this);
 		UIStateManager.getInstance().addSelectionStateListener(this);
 	}
