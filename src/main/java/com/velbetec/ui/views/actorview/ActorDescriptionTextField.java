@@ -96,7 +96,7 @@ implements IActorSelectionStateListener, FocusListener, KeyListener{
 		if (commitChangesOnFocusLost)		
 		{
 			String newText = getText();
-			if (!oldText.equals(newText)){
+			if (oldText != null && !oldText.equals(newText)){
 				commitChanges();
 			}			
 		}
@@ -139,13 +139,13 @@ implements IActorSelectionStateListener, FocusListener, KeyListener{
 	}
 
 	public void notifyBeforeSelctionStateChange() {
-		if (startedEditing)
+		if (startedEditing && !getText().equals(oldText))
 			commitChanges();
 	}
 
 	@Override
 	public void notifyBeforeActorSelectionStateChange() {
-		if (startedEditing)
+		if (startedEditing && !getText().equals(oldText))
 			commitChanges();
 	}
 }
