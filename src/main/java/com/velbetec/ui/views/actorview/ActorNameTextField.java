@@ -100,7 +100,7 @@ public class ActorNameTextField extends JTextField implements IActorSelectionSta
 		if (commitChangesOnFocusLost)		
 		{
 			// An unchanged name after focus loss creates no action.
-			if (!oldText.equals(getText()))
+			if (oldText != null && !oldText.equals(getText()))
 				commitChanges();
 		}
 		commitChangesOnFocusLost = true;
@@ -130,7 +130,7 @@ public class ActorNameTextField extends JTextField implements IActorSelectionSta
 
 	@Override
 	public void notifyBeforeActorSelectionStateChange() {
-		if (startedEditing)
+		if (startedEditing && !getText().equals(oldText))
 			commitChanges();			
 	}
 }
