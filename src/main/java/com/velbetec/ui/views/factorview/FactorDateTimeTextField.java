@@ -63,6 +63,7 @@ public class FactorDateTimeTextField extends JFormattedTextField implements
 				factorDateTimeTextField.setEnabled(false);
 				factorDateTimeTextField.setEditable(false);
 				factorDateTimeTextField.setText("");
+				factorDateTimeTextField.startedEditing = false;
 			}
 
 		}
@@ -88,6 +89,7 @@ public class FactorDateTimeTextField extends JFormattedTextField implements
 				factorDateTimeTextField.setEnabled(false);
 				factorDateTimeTextField.setEditable(false);
 				factorDateTimeTextField.setText("");
+				factorDateTimeTextField.startedEditing = false;
 			}
 
 		}
@@ -135,6 +137,7 @@ public class FactorDateTimeTextField extends JFormattedTextField implements
 	 */
 	private void setFactor(Factor factor) {
 		this.startedEditing = false;
+		this.invalidFormattedDateString = null;
 		this.factor = factor;
 		Date date = this.factor.getTimestamp().getStartingPoint();
 		String factorDateTime;
