@@ -87,6 +87,7 @@ public class FactorDurationTextField extends JTextField implements
 			this.setEditable(false);
 			this.setText("");
 			this.factor = null;
+			this.startedEditing = false;
 		}
 	}
 
@@ -96,6 +97,7 @@ public class FactorDurationTextField extends JTextField implements
 	 */
 	private void setFactor(Factor factor) {
 		this.startedEditing = false;
+		this.invalidFormattedDateString = null;
 		this.factor = factor;
 		Date duration = factor.getTimestamp().getDuration();
 		oldText = (duration == null) ? "" : new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(duration);
@@ -116,7 +118,7 @@ public class FactorDurationTextField extends JTextField implements
 		}
 		// A commit needs an edit, no Escape and text that differs from oldText. This comparison
 		// requires oldText to be set.
-		if (this.commitChangesOnFocusLost && !oldText.equals(getText())) {
+		if (this.commitChangesOnFocusLost && oldText != null && !oldText.equals(getText())) {
 			this.commitChanges();
 		}
 		this.commitChangesOnFocusLost = true;
@@ -190,9 +192,8 @@ public class FactorDurationTextField extends JTextField implements
 
 	@Override
 	public void notifyBeforeSelctionStateChange() {
-		// Unlike focusLost, this commits without checking the Escape flag or comparing against
-		// oldText.
-		if (this.startedEditing) {
+		// Unlike focusLost, this commits without checking the Escape flag.
+		if (this.startedEditing && !getText().equals(oldText)) {
 			this.commitChanges();
 		}
 
