@@ -140,6 +140,7 @@ public class GraphView implements ISelectionStateListener, IGraphStructureChange
 				if(!editOperationFlag)
 					t.update();
 			}
+			graphStructureDirtyFlag = false;
 			
 			if(!editOperationFlag)
 			{		
