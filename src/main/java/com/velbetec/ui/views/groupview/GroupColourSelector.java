@@ -150,7 +150,7 @@ public class GroupColourSelector extends JPanel implements IGroupSelectionStateL
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
 		ActionManager actionManager = workspace.getActionManager();
 
-		// Null when no group has been loaded yet or when the chooser dialog was cancelled.
+		// Null when no group has been loaded yet.
 		if (color != null)
 		{
 			//a colour is set, so create corresponding action
@@ -194,10 +194,14 @@ public class GroupColourSelector extends JPanel implements IGroupSelectionStateL
 	public void actionPerformed(ActionEvent arg0)
 	{
 		Component comp = MainFrame.getInstance();
-		// showDialog opens with the current colour and returns null on cancel, which commitChanges
-		// treats as nothing to commit.
-		color = JColorChooser.showDialog(comp, "Colour Chooser", color);
-		commitChanges();
+		// showDialog opens with the current colour and returns null on cancel, in which case the
+		// current colour is kept and nothing is committed.
+		Color chosen = JColorChooser.showDialog(comp, "Colour Chooser", color);
+		if (chosen != null)
+		{
+			color = chosen;
+			commitChanges();
+		}
 	}
 
 }
