@@ -132,7 +132,7 @@ public class GroupDescriptionTextField extends JTextArea implements IGroupSelect
 	{
 		// Escape leaves the text equal to oldText, so this comparison blocks a commit even when
 		// startedEditing was set by a later key release.
-		if ((commitChangesOnFocusLost || startedEditing) && !oldText.equals(getText()))
+		if ((commitChangesOnFocusLost || startedEditing) && oldText != null && !oldText.equals(getText()))
 		{
 			commitChanges();
 		}
@@ -183,8 +183,8 @@ public class GroupDescriptionTextField extends JTextArea implements IGroupSelect
 	}
 
 	/**
-	 * Any released key, including navigation keys, sets the flag; the before-change commit does
-	 * not compare the text with oldText.
+	 * Any released key, including navigation keys, sets the flag; the before-change commit also
+	 * compares the text with oldText.
 	 */
 	public void keyReleased(KeyEvent paramKeyEvent) {
 		
@@ -196,7 +196,7 @@ public class GroupDescriptionTextField extends JTextArea implements IGroupSelect
 	 */
 	public void notifyBeforeSelctionStateChange() {
 				
-		if (startedEditing) commitChanges();
+		if (startedEditing && !getText().equals(oldText)) commitChanges();
 		
 	}
 
@@ -206,7 +206,7 @@ public class GroupDescriptionTextField extends JTextArea implements IGroupSelect
 	public void notifyBeforeGroupSelectionStateChange() {
 		// Runs before the selection moves, so the pending text is committed while the edited group
 		// is still selected.
-		if (startedEditing) commitChanges();
+		if (startedEditing && !getText().equals(oldText)) commitChanges();
 		
 	}
 }
