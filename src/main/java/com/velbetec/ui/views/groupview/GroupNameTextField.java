@@ -138,7 +138,7 @@ public class GroupNameTextField extends JTextField implements IGroupSelectionSta
 	public void focusLost(FocusEvent paramFocusEvent)
 	{
 		// commit only if the name differs from the old one and the edit wasn't rejected with Escape
-		if ((commitChangesOnFocusLost || startedEditing) && !oldText.equals(this.getText()))
+		if ((commitChangesOnFocusLost || startedEditing) && oldText != null && !oldText.equals(this.getText()))
 		{
 			commitChanges();
 		}
@@ -208,7 +208,7 @@ public class GroupNameTextField extends JTextField implements IGroupSelectionSta
 	 */
 	public void notifyBeforeGroupSelectionStateChange()
 	{
-		// Commits the current text even if unchanged, because any key release sets startedEditing.
-		if (startedEditing) commitChanges();
+		// Commits the current text only if it differs from the loaded name.
+		if (startedEditing && !this.getText().equals(oldText)) commitChanges();
 	}
 }
