@@ -41,6 +41,7 @@ public class Graph extends ReportDocumentPart {
 			return;
 		Document document = ybDocument.getDocument();
 		File f = File.createTempFile("graph", ".pdf");
+		f.deleteOnExit();
 		RenderSetting setting = new RenderSetting();
 		setting.setDrawJustificationColour(false);
 		att.grappa.Graph dotGraph = CMLToDotGraph.getDotGraph(ybGraph, setting);
