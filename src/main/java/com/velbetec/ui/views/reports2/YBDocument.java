@@ -133,12 +133,17 @@ public class YBDocument {
 			writer = PdfWriter.getInstance(document, stream);
 		} catch (DocumentException e) {
 			e.printStackTrace();
+			stream.close();
 			return;
 		}
 		// The document must be open before parts are added. Closing it completes the PDF.
-		document.open();
-		makeDocument(writer);
-		document.close();
+		try {
+			document.open();
+			makeDocument(writer);
+			document.close();
+		} finally {
+			stream.close();
+		}
 	}
 
 	public int getPartCount() {
