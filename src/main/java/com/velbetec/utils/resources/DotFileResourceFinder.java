@@ -97,6 +97,7 @@ public class DotFileResourceFinder {
 
 
         }
+        DotInterface.getInstance().setDotFileName(dotLocation);
         if (!isWorking(dotLocation)) {
             final JFileChooser fc = new JFileChooser("$HOME");
             fc.setDialogTitle("Open ...");
@@ -137,7 +138,7 @@ public class DotFileResourceFinder {
     public static boolean isWorking(String dotFileName) {
         Process dotProcess = null;
         try {
-            dotProcess = Runtime.getRuntime().exec(dotFileName + " -V");
+            dotProcess = Runtime.getRuntime().exec(new String[] {dotFileName, "-V"});
             return true;
         } catch (Exception e) {
 
