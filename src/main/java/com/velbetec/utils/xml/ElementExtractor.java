@@ -99,7 +99,7 @@ public class ElementExtractor
     {
       if(size > maxExpected)
       {
-        errorString = minExpected + "elements were expected but "
+        errorString = "At most " + maxExpected + " elements were expected but "
                       + size + " were found";
         errorState = true;
       }
