@@ -89,6 +89,7 @@ public class XSLTFilter
     catch(TransformerException eTE)
     {
       logger.error(eTE);
+      resultFile.delete();
       return null;
     }
 
