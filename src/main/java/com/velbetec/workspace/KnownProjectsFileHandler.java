@@ -56,9 +56,12 @@ public class KnownProjectsFileHandler {
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat(Format.getPrettyFormat());
         FileOutputStream fos = new FileOutputStream(file);
-        outputter.output(doc, fos);
-        fos.flush();
-        fos.close();
+        try {
+            outputter.output(doc, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
