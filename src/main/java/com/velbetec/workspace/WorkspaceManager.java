@@ -69,7 +69,7 @@ public class WorkspaceManager {
         boolean activeProjectSet = false;
 
         // Projects whose file is missing lose the active flag. Among projects with a file, the
-        // last one flagged active becomes the active project.
+        // first one flagged active becomes the active project.
         for (int i = 0; i < size; ++i) {
             YBT2Project project = projectVector.get(i);
 
@@ -83,6 +83,7 @@ public class WorkspaceManager {
 
                     if (project.isActiveProject()) {
                         activeProject = project;
+                        activeProjectSet = true;
                     }
                 }
             } else {
@@ -131,7 +132,9 @@ public class WorkspaceManager {
         // just written.
         if (ws == null) {
             YBT2Project project = YBT2Project.makeNewYBT2Project(null);
+            activeProject.setIsActiveProject(false);
             project.setIsActiveProject(true);
+            activeProject = project;
             projectVector.add(project);
             lastOpenedFileName = project.getProjectPath();
             ws = loadWorkspace(lastOpenedFileName);
@@ -240,8 +243,8 @@ public class WorkspaceManager {
         if (workspace == null) {
             return;
         }
-        project.setIsActiveProject(true);
         activeProject.setIsActiveProject(false);
+        project.setIsActiveProject(true);
 
         activeProject = project;
         setActiveWorkspace(workspace);
