@@ -89,7 +89,7 @@ public class YBT2Project {
         String dateString = dateOfCreationAtt.getValue().trim();
 
         // Must stay the same pattern as in toXMLElement so that written dates read back.
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dateOfCreation;
 
         // An unparsable date is replaced by the current time rather than rejecting the entry.
@@ -172,7 +172,7 @@ public class YBT2Project {
         Attribute fileNameAtt = new Attribute("file_name", this.projectPath);
         Attribute displayAtt = new Attribute("display_name", this.displayName);
         Date date = this.getDateOfCreation();
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = dateFormat.format(date);
         Attribute dateofCreationAtt = new Attribute("date_of_creation", dateString);
 
@@ -301,9 +301,9 @@ public class YBT2Project {
 
     /**
      * Creates ybt2.lockfile.<user> next to the project file. It then fails if the directory holds
-     * any file with that prefix whose name does not end with the current user name. An existing
-     * lock file of this user counts as acquired, and the user's own lock file is kept even when
-     * this returns false.
+     * any file with that prefix other than the current user's lock file. An existing
+     * lock file of this user counts as acquired, and the user's own lock file is removed when
+     * another user's lock file is found.
      */
     private boolean aquirePrelock(String filename) {
         /* Extracting the lockfile name */
@@ -325,8 +325,9 @@ public class YBT2Project {
             for (int i = 0; i < size; ++i) {
                 String fn = fileArr[i].getName();
                 if (fn.startsWith("ybt2.lockfile.")) {
-                    if (!fn.endsWith(userName)) {
+                    if (!fn.equals("ybt2.lockfile." + userName)) {
                         /* Oops, this is already being prelocked */
+                        lockFile.delete();
                         return false;
                     }
                 }
@@ -361,8 +362,11 @@ public class YBT2Project {
     public void lockProject() throws JDOMException, IOException {
         if (fileExists() && aquirePrelock(projectPath)) {
             String userName = System.getProperty("user.name");
-            CausalML11Writer.setGraphLockState(projectPath, userName);
-            releasePrelock(projectPath);
+            try {
+                CausalML11Writer.setGraphLockState(projectPath, userName);
+            } finally {
+                releasePrelock(projectPath);
+            }
         }
     }
 
