@@ -41,7 +41,7 @@ public class SetGroupNameAtomic extends AtomicAction {
         YBGraph ybGraph = workspace.getYbGraph();
         // The name changes only while the graph still holds a group with this ID, so a group
         // removed since construction is left untouched.
-        if (ybGraph.getGroupByID(group.getGroupID()) != null) {
+        if (group != null && ybGraph.getGroupByID(group.getGroupID()) != null) {
             group.setName(oldGroupName);
         }
     }
@@ -50,7 +50,7 @@ public class SetGroupNameAtomic extends AtomicAction {
     protected void redoImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getGroupByID(group.getGroupID()) != null) {
+        if (group != null && ybGraph.getGroupByID(group.getGroupID()) != null) {
             group.setName(newGroupName);
         }
     }
@@ -59,7 +59,7 @@ public class SetGroupNameAtomic extends AtomicAction {
     protected void actionImplementation() {
         Workspace workspace = WorkspaceManager.getActiveWorkspace();
         YBGraph ybGraph = workspace.getYbGraph();
-        if (ybGraph.getGroupByID(group.getGroupID()) != null) {
+        if (group != null && ybGraph.getGroupByID(group.getGroupID()) != null) {
             group.setName(newGroupName);
         }
     }
