@@ -92,9 +92,7 @@ public class Thread_GraphLayout extends Thread implements IInterruptibleThread
 		logger.debug("Filtering Graph");
 		Runtime runtime = Runtime.getRuntime();
 		try {
-			// exec(String) splits the command on whitespace, so a dot path containing spaces
-			// becomes separate arguments.
-			process = runtime.exec(dotExecPhrase);
+			process = runtime.exec(new String[] { DotInterface.getInstance().getDotFileName(), "-y", "-Txdot" });
 			// dot's error output is never read; its diagnostics are discarded.
 			process.getErrorStream().close();
 		}
