@@ -114,23 +114,16 @@ public class DotExporter {
 			}
 		}
 
-		// build a string of dot options
-		final StringBuffer buf = new StringBuffer();
-		for (int i = 0; i < dotOptionsArray.length; i++) {
-			if (buf.length() != 0) {
-				buf.append(" ");
-			}
-			buf.append(dotOptionsArray[i]);
-		}
-
-		// append our dot options
-		String dotOptions = buf.toString();
-		String command = "";
+		// dot path, options and target each stay one argument, even with spaces
+		String[] command = new String[0];
 		if (targetFile != null) {
 			// The first export looks up dot through the DotInterface singleton. The output goes to
 			// targetFile through -o, so dot's stdout is never read.
-			command = DotInterface.getInstance().getDotFileName() + " "
-					+ dotOptions + " -o " + targetFile.toString();
+			command = new String[dotOptionsArray.length + 3];
+			command[0] = DotInterface.getInstance().getDotFileName();
+			System.arraycopy(dotOptionsArray, 0, command, 1, dotOptionsArray.length);
+			command[command.length - 2] = "-o";
+			command[command.length - 1] = targetFile.toString();
 		}
 
 		try {
@@ -139,6 +132,7 @@ public class DotExporter {
 			// write dot on the outputstream
 			dotGraph.printGraph(process.getOutputStream());
 			process.getOutputStream().flush();
+			process.getOutputStream().close();
 
 			// drain the error stream in debug mode, otherwise close it
 			InputStream inStream = process.getErrorStream();
