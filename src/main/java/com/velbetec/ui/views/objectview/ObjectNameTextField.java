@@ -96,7 +96,7 @@ public class ObjectNameTextField extends JTextField implements IObjectSelectionS
 		if (this.commitChangesOnFocusLost || this.startedEditing) {
 			// Commits only when the text differs from the loaded name, so leaving the field
 			// unchanged creates no action.
-			if (!this.oldText.equals(this.getText())) {
+			if (this.oldText != null && !this.oldText.equals(this.getText())) {
 				this.commitChanges();
 			}
 		} 
@@ -142,8 +142,7 @@ public class ObjectNameTextField extends JTextField implements IObjectSelectionS
 
 
 	public void notifyBeforeObjectSelectionStateChange() {
-		// Checks only startedEditing, not oldText, so this can commit an unchanged name.
-		if (this.startedEditing) {
+		if (this.startedEditing && !this.getText().equals(this.oldText)) {
 			this.commitChanges();
 		}
 	}
