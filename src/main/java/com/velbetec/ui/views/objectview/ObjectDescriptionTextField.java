@@ -93,7 +93,7 @@ public class ObjectDescriptionTextField extends JTextArea implements IObjectSele
 		// Commits only when the text differs from what was loaded. After Escape the text equals
 		// oldText again, so nothing is committed.
 		if (this.commitChangesOnFocusLost || this.startedEditing) {
-			if (!this.oldText.equals(this.getText())) {
+			if (this.oldText != null && !this.oldText.equals(this.getText())) {
 				this.commitChanges();
 			}
 		} 
@@ -140,16 +140,14 @@ public class ObjectDescriptionTextField extends JTextArea implements IObjectSele
 
 
 	public void notifyBeforeSelctionStateChange() {
-		// Checks only startedEditing, not oldText, so any key event leads to a commit even when
-		// the text is unchanged.
-		if (this.startedEditing) {
+		if (this.startedEditing && !this.getText().equals(this.oldText)) {
 			this.commitChanges();		
 		}
 	}
 
 
 	public void notifyBeforeObjectSelectionStateChange() {
-		if (this.startedEditing) {
+		if (this.startedEditing && !this.getText().equals(this.oldText)) {
 			this.commitChanges();
 		}
 	}
