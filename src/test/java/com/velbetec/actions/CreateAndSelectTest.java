@@ -9,8 +9,11 @@ import com.velbetec.ui.manipulators.NewProjectButton;
 import com.velbetec.ui.views.groupview.GroupNameTextField;
 import com.velbetec.ui.views.objectview.ObjectNameTextField;
 import com.velbetec.workspace.WorkspaceManager;
+import com.velbetec.workspace.YBT2Project;
 
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Vector;
 
 import org.junit.Assert;
@@ -35,6 +38,15 @@ public class CreateAndSelectTest {
 
 		Assert.assertEquals(count, WorkspaceManager.getProjectCount());
 		Assert.assertEquals(path, WorkspaceManager.getProjectAt(count - 1).getProjectPath());
+	}
+
+	/** The project list keeps an afternoon creation time as it was. */
+	@Test
+	public void anAfternoonCreationDateReadsBack() throws Exception {
+		Date afternoon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2009-04-03 14:05:30");
+		YBT2Project project = new YBT2Project("crane.ybt2", "Crane", afternoon, afternoon, null);
+
+		Assert.assertEquals(afternoon, YBT2Project.makeYBT2ProjectFromElement(project.toXMLElement()).getDateOfCreation());
 	}
 
 	@Test

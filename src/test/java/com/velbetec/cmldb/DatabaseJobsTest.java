@@ -8,11 +8,13 @@ import com.velbetec.causalml.CausalML11Reader;
 import com.velbetec.causalml.CausalML11Writer;
 import com.velbetec.cmldb.graphgen.RandomGraphGenerator;
 import com.velbetec.cmldb.selftest.SelfTest;
+import com.velbetec.structures.graph.Factor;
 import com.velbetec.structures.graph.YBGraph;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Rule;
@@ -44,6 +46,16 @@ public class DatabaseJobsTest {
 		assertEquals("Cockpit", read.getGroupAt(0).getName());
 		assertEquals(read.getGroupAt(0).getGroupID(), read.getFactorAt(3).getGroupAt(0));
 		assertEquals("root cause", read.getFactorAt(3).getFreeAttributeByName("role").getValue());
+	}
+
+	@Test
+	public void factorStartingPointReadsBack() throws Exception {
+		YBGraph graph = new YBGraph();
+		Factor factor = new Factor();
+		factor.getTimestamp().setStartingPoint(new Date(1238767530000L));
+		graph.addGraphFactor(factor);
+		YBGraph read = Translator.writeYBGraphToDB(graph).toYBGraph();
+		assertEquals(new Date(1238767530000L), read.getFactorAt(0).getTimestamp().getStartingPoint());
 	}
 
 	@Test

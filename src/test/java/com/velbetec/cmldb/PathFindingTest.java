@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.velbetec.cmldb.gui.FindAttributedPathButton;
 import com.velbetec.cmldb.gui.FindPathButton;
 import com.velbetec.cmldb.gui.PathFindingResultDialog;
+import com.velbetec.structures.graph.Factor;
+import com.velbetec.structures.graph.YBGraph;
+import com.velbetec.structures.graph.YBNCFRelation;
+import com.velbetec.structures.strings.RelationID;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -36,6 +40,25 @@ public class PathFindingTest {
 				"Right thrust lever remained in climb position", "Aircraft overran the runway").contains(graphId));
 		assertEquals(0, query(FindPathButton.getInstance(),
 				"Runway was wet", "Ground spoilers did not deploy").size());
+	}
+
+	/** Causes that run in a circle and never reach the effect give no path. */
+	@Test(timeout = 120000)
+	public void findPathAroundACircle() throws Exception {
+		YBGraph ybGraph = new YBGraph();
+		Factor valve = new Factor();
+		valve.setFactorText("Valve stuck");
+		Factor pressure = new Factor();
+		pressure.setFactorText("Pressure rose");
+		Factor alarm = new Factor();
+		alarm.setFactorText("Alarm sounded");
+		ybGraph.addGraphFactor(valve);
+		ybGraph.addGraphFactor(pressure);
+		ybGraph.addGraphFactor(alarm);
+		ybGraph.addNCFRelation(new YBNCFRelation(valve.getFactorID(), pressure.getFactorID(), new RelationID()));
+		ybGraph.addNCFRelation(new YBNCFRelation(pressure.getFactorID(), valve.getFactorID(), new RelationID()));
+		Translator.writeYBGraphToDB(ybGraph);
+		assertEquals(0, query(FindPathButton.getInstance(), "Valve stuck", "Alarm sounded").size());
 	}
 
 	@Test(timeout = 120000)

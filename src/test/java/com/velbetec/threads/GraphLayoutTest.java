@@ -56,4 +56,29 @@ public class GraphLayoutTest {
 		}
 		Assert.assertEquals(3, nodes);
 	}
+
+	/**
+	 * A collapsed factor whose causes run in a circle keeps its node; the causes are hidden.
+	 */
+	@Test
+	public void collapsedHeadWithCausesInACircle() throws Exception {
+		YBGraph ybGraph = new YBGraph();
+		Factor head = new Factor();
+		head.setFactorInGraph(true);
+		Factor cause = new Factor();
+		Factor circle = new Factor();
+		ybGraph.addGraphFactor(head);
+		ybGraph.addGraphFactor(cause);
+		ybGraph.addGraphFactor(circle);
+		ybGraph.addNCFRelation(new YBNCFRelation(cause.getFactorID(), head.getFactorID(), new RelationID()));
+		ybGraph.addNCFRelation(new YBNCFRelation(circle.getFactorID(), cause.getFactorID(), new RelationID()));
+		ybGraph.addNCFRelation(new YBNCFRelation(cause.getFactorID(), circle.getFactorID(), new RelationID()));
+		ybGraph.addSubgraphHead(head);
+
+		Graph graph = CMLToDotGraph.getDotGraph(ybGraph, new RenderSetting());
+
+		Assert.assertNotNull(graph.findNodeByName(head.getFactorID().getIdString()));
+		Assert.assertNull(graph.findNodeByName(cause.getFactorID().getIdString()));
+		Assert.assertNull(graph.findNodeByName(circle.getFactorID().getIdString()));
+	}
 }
