@@ -21,12 +21,12 @@ public class CreateGroup extends AggregateAction{
 		Vector<Group> selectedGroups = WorkspaceManager.getActiveWorkspace().getUiSelection().getSelectedGroups();
 		int size = selectedGroups.size();
 		AtomicAction[] actions = new AtomicAction[2+size];
-		CreateGroupAtomic createActor = new CreateGroupAtomic();
-		actions[0] = createActor;
+		CreateGroupAtomic createGroup = new CreateGroupAtomic();
+		actions[0] = createGroup;
 		for (int i = 0; i < size; i++) {
 			actions[i+1] = new RemoveGroupFromSelection(selectedGroups.get(i).getGroupID());
 		}
-		actions[size+1] = new AddGroupToSelection(createActor.getGroup().getGroupID());
+		actions[size+1] = new AddGroupToSelection(createGroup.getGroup().getGroupID());
 		
 		return actions;
 	}

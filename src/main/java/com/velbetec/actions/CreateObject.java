@@ -21,12 +21,12 @@ public class CreateObject extends AggregateAction{
 		Vector<YBObject> selectedObjects = WorkspaceManager.getActiveWorkspace().getUiSelection().getSelectedObjects();
 		int size = selectedObjects.size();
 		AtomicAction[] actions = new AtomicAction[2+size];
-		CreateObjectAtomic createActor = new CreateObjectAtomic();
-		actions[0] = createActor;
+		CreateObjectAtomic createObject = new CreateObjectAtomic();
+		actions[0] = createObject;
 		for (int i = 0; i < size; i++) {
 			actions[i+1] = new RemoveObjectFromSelectionAtomic(selectedObjects.get(i).getID());
 		}
-		actions[size+1] = new AddObjectToSelectionAtomic(createActor.getObject().getID());
+		actions[size+1] = new AddObjectToSelectionAtomic(createObject.getObject().getID());
 		
 		return actions;
 	}

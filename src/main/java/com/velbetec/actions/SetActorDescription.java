@@ -15,12 +15,12 @@ import java.util.Vector;
  */
 public class SetActorDescription extends AggregateAction {
 
-	private String factorAnnotation;
+	private String actorDescription;
 
-	public SetActorDescription(String factorAnnotation) {
+	public SetActorDescription(String actorDescription) {
 		// A null description is ignored, and the field stays null.
-		if (factorAnnotation != null) {
-			this.factorAnnotation = factorAnnotation;
+		if (actorDescription != null) {
+			this.actorDescription = actorDescription;
 		}
 	}
 
@@ -36,7 +36,7 @@ public class SetActorDescription extends AggregateAction {
 		assert (actorVector.size() == 1);
 		Actor actor = actorVector.get(0);
 		
-		SetActorDescriptionAtomic setActorDescriptionAction = new SetActorDescriptionAtomic(actor, factorAnnotation);
+		SetActorDescriptionAtomic setActorDescriptionAction = new SetActorDescriptionAtomic(actor, actorDescription);
 		actions[0] = setActorDescriptionAction;
 		return actions;
 	}

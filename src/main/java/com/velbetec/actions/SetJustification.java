@@ -26,8 +26,8 @@ public class SetJustification extends AggregateAction {
     protected AtomicAction[] getAtomicActions() {
         AtomicAction[] actions = new AtomicAction[1];
 
-        SetEdgeJustificationAtomic setNodeAnnotationAction = new SetEdgeJustificationAtomic(this.relation, this.justificationString);
-        actions[0] = setNodeAnnotationAction;
+        SetEdgeJustificationAtomic setEdgeJustificationAction = new SetEdgeJustificationAtomic(this.relation, this.justificationString);
+        actions[0] = setEdgeJustificationAction;
 
         return actions;
     }

@@ -22,8 +22,8 @@ public class SetReportedText extends AggregateAction {
     protected AtomicAction[] getAtomicActions() {
         AtomicAction[] actions = new AtomicAction[1];
 
-        SetReportedTextAtomic setGraphDescription = new SetReportedTextAtomic(this.description);
-        actions[0] = setGraphDescription;
+        SetReportedTextAtomic setReportedTextAction = new SetReportedTextAtomic(this.description);
+        actions[0] = setReportedTextAction;
 
         return actions;
     }

@@ -27,9 +27,9 @@ public class UnassignDirectObjectFromFactor extends AggregateAction {
     protected AtomicAction[] getAtomicActions() {
         AtomicAction[] actions = new AtomicAction[1];
 
-        UnassignDirectObjectFromFactorAtomic assignActorToVector =
+        UnassignDirectObjectFromFactorAtomic unassignAction =
                 new UnassignDirectObjectFromFactorAtomic(this.object, this.factor);
-        actions[0] = assignActorToVector;
+        actions[0] = unassignAction;
         return actions;
     }
 

@@ -25,9 +25,9 @@ public class UnassignIndirectObjectFromFactor extends AggregateAction {
         AtomicAction[] actions = new AtomicAction[1];
 
         // A single atomic action carries out the unassignment of the indirect object.
-        UnassignIndirectObjectFromFactorAtomic assignActorToVector =
+        UnassignIndirectObjectFromFactorAtomic unassignAction =
                 new UnassignIndirectObjectFromFactorAtomic(this.object, this.factor);
-        actions[0] = assignActorToVector;
+        actions[0] = unassignAction;
         return actions;
     }
 

@@ -264,10 +264,10 @@ public class UISelection {
         YBGraph ybGraph = workspace.getYbGraph();
         
         if(relationID != null){
-            YBNCFRelation employedBy =  ybGraph.getNCFRelationByID(relationID);
+            YBNCFRelation relation =  ybGraph.getNCFRelationByID(relationID);
             
-            if(employedBy != null){
-                return employedBy.isSelected();
+            if(relation != null){
+                return relation.isSelected();
             }
         }
         

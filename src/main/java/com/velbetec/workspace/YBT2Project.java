@@ -181,7 +181,7 @@ public class YBT2Project {
 
         Attribute lastOpenedAtt = new Attribute("last_opened", dateString);
 
-        Attribute isActiveProject =
+        Attribute isActiveProjectAtt =
                 new Attribute("is_active_project", ("" + this.isActiveProject));
 
         Attribute archiveIdAtt = new Attribute("archive_id", "" + this.archiveId);
@@ -189,7 +189,7 @@ public class YBT2Project {
         element.setAttribute(displayAtt);
         element.setAttribute(dateofCreationAtt);
         element.setAttribute(lastOpenedAtt);
-        element.setAttribute(isActiveProject);
+        element.setAttribute(isActiveProjectAtt);
         element.setAttribute(archiveIdAtt);
 
         return element;

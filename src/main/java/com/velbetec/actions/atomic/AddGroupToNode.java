@@ -9,35 +9,35 @@ import com.velbetec.structures.strings.GroupID;
  */
 public class AddGroupToNode extends AtomicAction {
 	private Factor factor = null;
-	private GroupID Group = null;
+	private GroupID groupID = null;
 	
-	public AddGroupToNode(Factor factor, GroupID Group) {
+	public AddGroupToNode(Factor factor, GroupID groupID) {
 		// With a null factor or group, neither field is assigned.
-		if (factor == null || Group == null) {
+		if (factor == null || groupID == null) {
 			return;
 		}
 		this.factor = factor;
-		this.Group = Group;
+		this.groupID = groupID;
 	}
 
 	@Override
 	protected void undoImplementation() {
-		if (factor.containsGroup(Group)) {
-			factor.removeGroup(Group);
+		if (factor.containsGroup(groupID)) {
+			factor.removeGroup(groupID);
 		}
 	}
 
 	@Override
 	protected void redoImplementation() {
-		if (!factor.containsGroup(Group)) {
-			factor.addGroup(Group);
+		if (!factor.containsGroup(groupID)) {
+			factor.addGroup(groupID);
 		}
 	}
 
 	@Override
 	protected void actionImplementation() {
-		if (!factor.containsGroup(Group)) {
-			factor.addGroup(Group);
+		if (!factor.containsGroup(groupID)) {
+			factor.addGroup(groupID);
 		}
 	}
 

@@ -10,12 +10,12 @@ public class SetReportedTextAtomic extends AtomicAction {
     private String newReortedText;
     
     /**
-     * graphDescription becomes the new reported text, and the graph's current text is saved for
+     * reportedText becomes the new reported text, and the graph's current text is saved for
      * undo. A null argument leaves both fields null.
      */
-    public SetReportedTextAtomic(String graphDescription) {
-        if (graphDescription != null) {
-            newReortedText = graphDescription;
+    public SetReportedTextAtomic(String reportedText) {
+        if (reportedText != null) {
+            newReortedText = reportedText;
             Workspace workspace = WorkspaceManager.getActiveWorkspace();
             YBGraph ybGraph = workspace.getYbGraph();
             oldReportedText = ybGraph.getReportedText();

@@ -17,9 +17,9 @@ import org.apache.log4j.Logger;
 		
 		private static Logger logger = Logger.getLogger(UnassignGroupFromFactor.class);
 
-		public UnassignGroupFromFactor(Group group, Factor hotFactor) {
+		public UnassignGroupFromFactor(Group group, Factor factor) {
 			this.group = group;
-			this.factor = hotFactor;
+			this.factor = factor;
 		}
 
 		@Override

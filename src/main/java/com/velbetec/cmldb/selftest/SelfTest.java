@@ -107,9 +107,9 @@ public class SelfTest {
             freeAttribute.update();
             group.update();
 
-        } catch (SQLException sqlException2) {
+        } catch (SQLException sqlException) {
             System.out.println("FAIL");
-            sqlException2.printStackTrace();
+            sqlException.printStackTrace();
             System.exit(1);
         }
 
@@ -127,9 +127,9 @@ public class SelfTest {
             CDBFactor.getByGraphId(graph.getGraphId());
             CDBGroup.getGroupById(group.getGroupId());
 
-        } catch (SQLException sqlException3) {
+        } catch (SQLException sqlException) {
             System.out.println("FAIL");
-            sqlException3.printStackTrace();
+            sqlException.printStackTrace();
             System.exit(1);
         }
 
@@ -146,9 +146,9 @@ public class SelfTest {
             graph.delete();
             group.delete();
 
-        } catch (SQLException sqlException4) {
+        } catch (SQLException sqlException) {
             System.out.println("FAIL");
-            sqlException4.printStackTrace();
+            sqlException.printStackTrace();
             System.exit(1);
         }
 
@@ -168,9 +168,9 @@ public class SelfTest {
             System.out.println("FAIL");
             ioException.printStackTrace();
             System.exit(1);
-        } catch (SQLException sqlException5) {
+        } catch (SQLException sqlException) {
             System.out.println("FAIL");
-            sqlException5.printStackTrace();
+            sqlException.printStackTrace();
             System.exit(1);
         }
         System.out.println("OK");

@@ -28,8 +28,8 @@ public class ActorListTable extends JTable{
 	 * These pass-through overrides do not toggle actors; only selections made through
 	 * changeSelection reach the actor selection.
 	 */
-	public void addRowSelectionInterval(int paramInt1, int paramInt2) {
-		super.addRowSelectionInterval(paramInt1, paramInt2);
+	public void addRowSelectionInterval(int index0, int index1) {
+		super.addRowSelectionInterval(index0, index1);
 	}
 
 	/**
@@ -68,12 +68,12 @@ public class ActorListTable extends JTable{
 		return super.getColumnSelectionAllowed();
 	}
 
-	public void removeRowSelectionInterval(int paramInt1, int paramInt2){
-		super.removeRowSelectionInterval(paramInt1, paramInt2);
+	public void removeRowSelectionInterval(int index0, int index1){
+		super.removeRowSelectionInterval(index0, index1);
 	}
 
-	public void setRowSelectionInterval(int paramInt1, int paramInt2){
-		super.setRowSelectionInterval(paramInt1, paramInt2);
+	public void setRowSelectionInterval(int index0, int index1){
+		super.setRowSelectionInterval(index0, index1);
 	}
 
 	/**

@@ -83,9 +83,9 @@ public class GroupDescriptionTextField extends JTextArea implements IGroupSelect
 		if (groupVector.size() == 1)
 		{
 			group = groupVector.get(0);
-			String factorDescription = group.getDescription();
-			setText(factorDescription);
-			oldText = factorDescription;
+			String groupDescription = group.getDescription();
+			setText(groupDescription);
+			oldText = groupDescription;
 			// Re-arms the focus-loss commit for the newly loaded group.
 			commitChangesOnFocusLost = true;
 		}
