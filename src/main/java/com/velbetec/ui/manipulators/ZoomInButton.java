@@ -3,6 +3,7 @@ package com.velbetec.ui.manipulators;
 import com.velbetec.ui.IProjectChangeListener;
 import com.velbetec.ui.UIStateManager;
 import com.velbetec.ui.views.graphview.GraphView;
+import com.velbetec.utils.resources.Settings;
 import com.velbetec.workspace.WorkspaceManager;
 
 import java.awt.event.ActionEvent;
@@ -39,7 +40,7 @@ public class ZoomInButton extends JButton implements ActionListener,
 		oldMult = WorkspaceManager.getActiveWorkspace().getScaleFactorMultiplicator();
 		// Adds 0.2 to the workspace multiplicator. For example, 1.0 becomes 1.2, which is then
 		// passed to multiplyScaleFactor.
-		double newMult = oldMult + 0.2d;
+		double newMult = oldMult + Settings.APPLICATION_Zoom_Multiplicator;
 		// Scale-to-fit is switched off before the explicit factor is applied.
 		GraphView.getInstance().getGrappaPanel().setScaleToFit(false);
 		GraphView.getInstance().getGrappaPanel().multiplyScaleFactor(newMult);

@@ -29,13 +29,13 @@ public class KnownProjectsTableModel extends AbstractRefreshableTableModel {
      * YBT2Project.getComponent, and whether the column has a tooltip. Their order in columnsArray
      * is the column order.
      */
-    private static Object[] projectNameCol = {"Project Name", 0, false};
-    private static Object[] lastOpenedCol = {"Last Opened", 1, false};
-    private static Object[] fileCol = {"Filename", 2, true};
-    private static Object[] createdCol = {"Created", 3, false};
-    private static Object[] fileFoundCol = {"File Found", 4, false};
-    private static Object[] lockedByCol = {"Locked By", 5, false};
-    private static Object[] currentProjectCol ={"Current Project", 6, false};
+    private static Object[] projectNameCol = {"Project Name", YBT2Project.GET_DISPLAY_NAME_ID, false};
+    private static Object[] lastOpenedCol = {"Last Opened", YBT2Project.GET_LAST_OPENED_ID, false};
+    private static Object[] fileCol = {"Filename", YBT2Project.GET_FILE_NAME_ID, true};
+    private static Object[] createdCol = {"Created", YBT2Project.GET_DATE_OF_CREATION_ID, false};
+    private static Object[] fileFoundCol = {"File Found", YBT2Project.GET_FILE_EXISTS_ID, false};
+    private static Object[] lockedByCol = {"Locked By", YBT2Project.GET_FILE_LOCKED_BY, false};
+    private static Object[] currentProjectCol ={"Current Project", YBT2Project.GET_IS_ACTIVE_PROJECT_ID, false};
 
     private final static Object[][] columnsArray = { projectNameCol, lastOpenedCol,  fileCol, createdCol, fileFoundCol, lockedByCol, currentProjectCol};
 
@@ -65,7 +65,7 @@ public class KnownProjectsTableModel extends AbstractRefreshableTableModel {
     @Override
     public String getColumnName(int column) {
         if (columnsArray.length > column) {
-            return columnsArray[column][0].toString();
+            return columnsArray[column][COLUMN_TITLE].toString();
         }
         return null;
     }
@@ -87,7 +87,7 @@ public class KnownProjectsTableModel extends AbstractRefreshableTableModel {
     public String getTooltipText(int row, int col) {
         // Only fileCol has true here, so only the filename column returns the project path as its
         // tooltip.
-        if((Boolean)columnsArray[col][2]) {
+        if((Boolean)columnsArray[col][COLUMN_DISPLAY_TOOLTIP]) {
             YBT2Project p = WorkspaceManager.getProjectAt(row);
             return p.getProjectPath();
         }else {
@@ -102,7 +102,7 @@ public class KnownProjectsTableModel extends AbstractRefreshableTableModel {
         YBT2Project p = WorkspaceManager.getProjectAt(row);
 
         if (columnsArray.length > column) {
-        	return p.getComponent((Integer) columnsArray[column][1]);
+        	return p.getComponent((Integer) columnsArray[column][COLUMN_CONTENT]);
         }
         return null;
     }

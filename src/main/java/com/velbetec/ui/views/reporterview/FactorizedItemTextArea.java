@@ -101,7 +101,7 @@ public class FactorizedItemTextArea extends JTextArea implements IReporterSelect
 	}
 
 	public void keyPressed(KeyEvent e) {
-		if(e.getKeyCode() == 27){ // escape pressed, undo changes
+		if(e.getKeyCode() == KeyEvent.VK_ESCAPE){ // escape pressed, undo changes
 			// Cleared before transferFocus so the resulting focusLost does not commit.
 			startedEditing = false;
 			setText(oldText);

@@ -5,6 +5,7 @@ import com.velbetec.structures.graph.Factor;
 import com.velbetec.structures.graph.Timestamp;
 import com.velbetec.structures.graph.YBGraph;
 import com.lowagie.text.Chunk;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.Paragraph;
@@ -123,19 +124,19 @@ public class TimeLine extends ReportDocumentPart {
 				
 		Phrase p1 = new Phrase("Factor");		
 		PdfPCell pcell1 = new PdfPCell(p1);
-		pcell1.setHorizontalAlignment(0);
+		pcell1.setHorizontalAlignment(Element.ALIGN_LEFT);
 		pcell1.setBorderColor(Color.black);
 		pcell1.setBackgroundColor(Color.white);
 		
 		Phrase p2 = new Phrase("Actors");
 		PdfPCell pcell2 = new PdfPCell(p2);
-		pcell2.setHorizontalAlignment(1);
+		pcell2.setHorizontalAlignment(Element.ALIGN_CENTER);
 		pcell2.setBorderColor(Color.black);
 		pcell2.setBackgroundColor(Color.white);
 
 		Phrase p3 = new Phrase("Time");
 		PdfPCell pcell3 = new PdfPCell(p3);
-		pcell3.setHorizontalAlignment(2);
+		pcell3.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		pcell3.setBorderColor(Color.black);
 		pcell3.setBackgroundColor(Color.white);
 		
@@ -174,19 +175,19 @@ public class TimeLine extends ReportDocumentPart {
 
 		Phrase p1 = new Phrase("("+factorName+") "+factorText);
 		PdfPCell pcell1 = new PdfPCell(p1);
-		pcell1.setHorizontalAlignment(0);
+		pcell1.setHorizontalAlignment(Element.ALIGN_LEFT);
 		pcell1.setBorderColor(Color.white);
 		pcell1.setBackgroundColor(activeColor);
 		
 		Phrase p2 = new Phrase(actorString);
 		PdfPCell pcell2 = new PdfPCell(p2);
-		pcell2.setHorizontalAlignment(1);
+		pcell2.setHorizontalAlignment(Element.ALIGN_CENTER);
 		pcell2.setBorderColor(Color.white);
 		pcell2.setBackgroundColor(activeColor);
 
 		Phrase p3 = new Phrase(factorDateString);
 		PdfPCell pcell3 = new PdfPCell(p3);
-		pcell3.setHorizontalAlignment(2);
+		pcell3.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		pcell3.setBorderColor(Color.white);
 		pcell3.setBackgroundColor(activeColor);
 		
