@@ -73,7 +73,7 @@ public class DestroySelectedGroups extends AggregateAction{
 			actionArray[i] = actions.get(i);
 		}
 		
-		return (AtomicAction[]) actionArray;
+		return actionArray;
 
 	}
 

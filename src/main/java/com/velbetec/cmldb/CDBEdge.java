@@ -83,7 +83,7 @@ public class CDBEdge extends CDBObject
 	}	
 	
 	public static List<CDBEdge> getByGraphId(int graphId) throws SQLException{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		List edgeList = (List<CDBEdge>)sqlMap.queryForList("getCDBEdgeByGraphId", graphId); 
 		int edgeListSize = edgeList.size();
 		List<CDBEdge> typedEdgeList = new Vector<CDBEdge>();
@@ -96,7 +96,7 @@ public class CDBEdge extends CDBObject
 	}
 	
 	public static List<CDBEdge> getEdgesByCauseFactor(CDBFactor causeFactor) throws SQLException{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		int causeFactorId = causeFactor.getFactorId();
 		List edgeList = (List<CDBEdge>) sqlMap.queryForList("getCDBEdgeByCauseId", causeFactorId);
 		List<CDBEdge> typedEdgeList = new Vector<CDBEdge>();

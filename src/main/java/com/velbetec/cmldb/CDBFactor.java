@@ -181,7 +181,7 @@ public class CDBFactor extends CDBObject
 	}	
 	
 	public static List<CDBFactor> getByGraphId(int id) throws SQLException{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		
 		List cdbFactorList = (List<CDBFactor>)sqlMap.queryForList("getCDBFactorByGraphId", id);
 		
@@ -197,7 +197,7 @@ public class CDBFactor extends CDBObject
 	}	
 	
 	public static List<CDBFactor> getByGraphIdAndText(int id, String text) throws SQLException{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		
 		
 		// The map keys are the parameter names the mapped statement reads, so they must match it
@@ -219,7 +219,7 @@ public class CDBFactor extends CDBObject
 	
 	public static List<CDBFactor> getByGraphIdAndAttributeValue(int id, String attribute, String value) throws SQLException
 	{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		
 		Map parameterMap = new HashMap();
 		parameterMap.put("graphId", id);

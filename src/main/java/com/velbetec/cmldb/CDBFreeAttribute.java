@@ -118,7 +118,7 @@ public class CDBFreeAttribute extends CDBObject
 	}
 	
 	public static List<CDBFreeAttribute> getByFactorId(int factorId) throws SQLException{
-		SqlMapClient sqlMap = (SqlMapClient) CMLDBConnector.getSqlMap();
+		SqlMapClient sqlMap = CMLDBConnector.getSqlMap();
 		List freeAttributeList = (List<CDBFreeAttribute>)sqlMap.queryForList("getCDBFreeAttributeByFactorId", factorId); 
 		int listSize = freeAttributeList.size();
 		List<CDBFreeAttribute> typedFreeAttributeList = new Vector<CDBFreeAttribute>();

@@ -42,7 +42,7 @@ public class RandomGraphGenerator {
 		 */
 		public void setPotentialEffectsVector(Vector<FactorBuffer> factorVector){
 			for(int i=0;i<factorVector.size();i++){
-				FactorBuffer factorBuffer = (FactorBuffer)factorVector.get(i);
+				FactorBuffer factorBuffer = factorVector.get(i);
 				potentialEffectsVector.add(factorBuffer);	
 			}
 		}
@@ -54,7 +54,7 @@ public class RandomGraphGenerator {
 			int effectVectorSize = potentialEffectsVector.size();
 			if(effectVectorSize>0){
 				int factorDice = new Random().nextInt(effectVectorSize);
-				return(FactorBuffer)potentialEffectsVector.remove(factorDice);
+				return potentialEffectsVector.remove(factorDice);
 			}
 			else
 				return null;
@@ -69,7 +69,7 @@ public class RandomGraphGenerator {
 			return freeAttributeBuffer.size();
 		}
 		public CDBFreeAttribute getFreeAttributeAt(int index){
-			return(CDBFreeAttribute)freeAttributeBuffer.get(index);
+			return freeAttributeBuffer.get(index);
 		}
 	}
 	private class EdgeBuffer {
@@ -199,7 +199,7 @@ public class RandomGraphGenerator {
 		rootFactor.getFactor().setFactorGraphId(graphId);
 		rootFactor.getFactor().insert();
 		for(int i=0;i<insertedFactors.size();i++){
-			FactorBuffer factorBuf 	= (FactorBuffer)insertedFactors.get(i);
+			FactorBuffer factorBuf 	= insertedFactors.get(i);
 		    CDBFactor factor    	= factorBuf.getFactor();
 		    factor.setFactorGraphId(graphId);
 		    factor.insert();
@@ -214,7 +214,7 @@ public class RandomGraphGenerator {
 		// Edges are written last because they read the ids the factors hold after their own
 		// insert; an id of 0 is only logged.
 		for(int i=0;i<edgeBufferVector.size();i++){
-			EdgeBuffer edgeBuffer = (EdgeBuffer) edgeBufferVector.get(i);
+			EdgeBuffer edgeBuffer = edgeBufferVector.get(i);
 			int causeID = edgeBuffer.getCause().getFactor().getFactorId();
 			if(causeID==0) logger.debug("CauseID == 0");
 			int effectID= edgeBuffer.getEffect().getFactor().getFactorId();
@@ -367,7 +367,7 @@ public class RandomGraphGenerator {
 		FactorBuffer randomFactor;
 		if((size=factorPool.size())>0){
 			int randomFactorID = new Random().nextInt(factorPool.size());
-			randomFactor = (FactorBuffer)factorPool.get(randomFactorID);
+			randomFactor = factorPool.get(randomFactorID);
 			factorPool.remove(randomFactorID);
 			randomFactor.setPotentialEffectsVector(insertedFactors);
 			insertedFactors.add(randomFactor);

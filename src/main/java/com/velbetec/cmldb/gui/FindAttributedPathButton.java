@@ -46,9 +46,9 @@ public class FindAttributedPathButton extends JButton implements ActionListener 
 					List<CDBFactor> causeList=CDBFactor.getByGraphIdAndAttributeValue(actG.getGraphId(), causeAttribute, causeValue);
 					List<CDBFactor> effectList=CDBFactor.getByGraphIdAndAttributeValue(actG.getGraphId(), effectAttribute, effectValue);
 					if (causeList.size()==1 && effectList.size()==1 && CDBEdge.hasPath(causeList.get(0), effectList.get(0))) {
-						CDBFactor cause=(CDBFactor) causeList.get(0);
+						CDBFactor cause=causeList.get(0);
 						causeNodes.add(cause);
-						CDBFactor effect=(CDBFactor) effectList.get(0);
+						CDBFactor effect=effectList.get(0);
 						effectNodes.add(effect);
 						resultGraphs.add(actG);
 					} else {

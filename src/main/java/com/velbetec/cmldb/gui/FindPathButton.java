@@ -44,8 +44,8 @@ public class FindPathButton extends JButton implements ActionListener  {
 					List<CDBFactor> causeList=CDBFactor.getByGraphIdAndText(actG.getGraphId(), causeText);
 					List<CDBFactor> effectList=CDBFactor.getByGraphIdAndText(actG.getGraphId(), effectText);
 					if (causeList.size()==1 && effectList.size()==1) {
-						CDBFactor cause=(CDBFactor) causeList.get(0);
-						CDBFactor effect=(CDBFactor) effectList.get(0);
+						CDBFactor cause=causeList.get(0);
+						CDBFactor effect=effectList.get(0);
 						if (CDBEdge.hasPath(cause, effect)) {
 							System.out.println(" has path");
 							resultGraphs.add(actG);

@@ -36,7 +36,7 @@ public class PatternGraph {
 		return nodeVector.size();
 	}
 	public PatternNode getNodeAt (int index) {
-		return (PatternNode) nodeVector.get(index);
+		return nodeVector.get(index);
 	}
 	/**
 	 * Linear scan returning the first node whose id matches. Returns null when none matches,
@@ -56,7 +56,7 @@ public class PatternGraph {
 		return edgeVector.size();
 	}
 	public PatternEdge getEdgeAt (int index) {
-		return (PatternEdge) edgeVector.get(index);
+		return edgeVector.get(index);
 	}
 	public void clearEdgeSelection () {
 		int edgeCount = this.getEdgeCount();
@@ -106,7 +106,7 @@ public class PatternGraph {
 		
 		int selectedNodeCount = selectedNodes.size();
 		for (int i = 0; i < selectedNodeCount; i++) {
-			PatternNode pNode = (PatternNode) selectedNodes.get(i);
+			PatternNode pNode = selectedNodes.get(i);
 			removeNode(pNode);
 		}
 		
@@ -121,7 +121,7 @@ public class PatternGraph {
 		
 		int selectedEdgeCount = selectedEdges.size();
 		for (int i = 0; i < selectedEdgeCount; i++) {
-			PatternEdge pEdge = (PatternEdge) selectedEdges.get(i);
+			PatternEdge pEdge = selectedEdges.get(i);
 			removeEdge(pEdge);
 		}
 	

@@ -123,7 +123,7 @@ public class YBGraph
 	 * Returns the YBObject at the specified index.
 	 */
 	public YBObject getObjectAt(int index){
-		return (YBObject)objectVector.get(index);
+		return objectVector.get(index);
 	}
 	/**
 	 * Does a lookup of the container contents and compares the ID specified with the
@@ -154,7 +154,7 @@ public class YBGraph
             YBObject object;
             int size = objectVector.size();
             for (int i = 0; i < size; i++) {
-                object = (YBObject)objectVector.get(i);
+                object = objectVector.get(i);
                 YBObjectID ybObjectID = object.getID();
                 String oIdStr = ybObjectID.getIdString();
                 if(oIdStr.equals(idString)){
@@ -261,7 +261,7 @@ public class YBGraph
 	public Actor getActorAt(int index){
 		// Only negative indexes return null. An index at or past the end throws from Vector.get.
 		if(index >= 0){
-			return (Actor)actors.get(index);
+			return actors.get(index);
 		}else{
 			return null;
 		}
@@ -335,7 +335,7 @@ public class YBGraph
 	 */
 	public Group getGroupAt(int index){
 		if(index >= 0 && index < groups.size()){
-			return (Group)groups.get(index);
+			return groups.get(index);
 		}else{
 			return null;
 		}
@@ -375,7 +375,7 @@ public class YBGraph
 			GroupID groupID;
 			String idStr;
 			for(int i = 0; i < size; i++){
-				group = (Group)groups.get(i);
+				group = groups.get(i);
 				groupID = group.getGroupID();
 				idStr = groupID.getIdString();
 				if(idStr.equals(groupIDString)){
@@ -419,7 +419,7 @@ public class YBGraph
     public Factor getDateSortedFactorAt(int index){
         // Out-of-range indexes return null rather than throwing.
         if(index >= 0 && index < dateSortedFactors.size()){
-            return (Factor)dateSortedFactors.elementAt(index);           
+            return dateSortedFactors.elementAt(index);           
         }else{
             return null;
         }    
@@ -429,7 +429,7 @@ public class YBGraph
      */
     public Factor getFactorAt(int num){
         if(num >= 0 && num < graphFactors.size()){
-            return (Factor)graphFactors.get(num);
+            return graphFactors.get(num);
         }else{
             return null;
         }
@@ -445,7 +445,7 @@ public class YBGraph
     		Factor retValue = null;
     		
     		if(factorID != null){
-    			retValue = (Factor)factorIDHashTable.get(factorID.toString());		
+    			retValue = factorIDHashTable.get(factorID.toString());		
     		}
     		
         return retValue;
@@ -459,7 +459,7 @@ public class YBGraph
         if (ybGraphFactor != null) {
             FactorID graphID = ybGraphFactor.getFactorID();
             Factor factorBuf = null;
-            factorBuf = (Factor)factorIDHashTable.get(graphID.toString());
+            factorBuf = factorIDHashTable.get(graphID.toString());
             if(factorBuf != null){
             	throw new Exception("Double ID Exception for Factor ID "+ factorBuf.getFactorID().toString());
             }
@@ -510,7 +510,7 @@ public class YBGraph
             return;
         }else{
             for(int i = 0; i < size; i++){
-                factor = (Factor)dateSortedFactors.get(i);
+                factor = dateSortedFactors.get(i);
                 Timestamp fTimestamp = factor.getTimestamp();
                 Date fDate = fTimestamp.getStartingPoint();
                 if(fDate == null){
@@ -628,7 +628,7 @@ public class YBGraph
 	 */
 	public YBNCFRelation getNCFRelationAt(int index){
 		if(index >= 0 && index < ncfRelationVector.getYBNCFRelationCount()){
-			return (YBNCFRelation)ncfRelationVector.getYBNCFRelationAt(index);
+			return ncfRelationVector.getYBNCFRelationAt(index);
 		}else{
 			return null;
 		}
@@ -737,7 +737,7 @@ public class YBGraph
 	public Factor getFactFromFactOnlyList(int index){
 		// The index counts only factors not in the graph, in insertion order. An out-of-range
 		// index throws from Vector.get.
-		return (Factor)getFactOnlyVector().get(index);
+		return getFactOnlyVector().get(index);
 	}
 	/**
 	 * Returns a Vector with all of the Facts that are not in the Graph.
@@ -815,7 +815,7 @@ public class YBGraph
 	 */
 	public Factor getSubgraphHeadAt(int index){
 		if(index >= 0 && index < subgraphHeads.size()){
-			return (Factor)subgraphHeads.get(index);
+			return subgraphHeads.get(index);
 		}else{
 			return null;
 		}
@@ -846,7 +846,7 @@ public class YBGraph
 	 * Returns the FactorizedTextItem at this specified index. 
 	 */
 	public FactorizedTextItem getFactorizedTextItemAt(int index){
-		return (FactorizedTextItem)factorizedText.get(index);
+		return factorizedText.get(index);
 	}
 	/**
 	 * Removes the FactorizedTextItem passed in as an argument. 

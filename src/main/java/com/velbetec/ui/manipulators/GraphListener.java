@@ -105,10 +105,10 @@ public class GraphListener implements GrappaListener {
 		// Once the threshold is passed the mode stays DRAG_MODE_ON until release. Until then, each
 		// drag event measures again from the press point.
 		if (dragModeOn != DRAG_MODE_ON) {
-			double pt1_x = (double) pressedPoint.x;
-			double pt1_y = (double) pressedPoint.y;
-			double pt2_x = (double) currentPoint.x;
-			double pt2_y = (double) currentPoint.y;
+			double pt1_x = pressedPoint.x;
+			double pt1_y = pressedPoint.y;
+			double pt2_x = currentPoint.x;
+			double pt2_y = currentPoint.y;
 
 			double dx = Math.abs(pt1_x - pt2_x);
 			double dy = Math.abs(pt1_y - pt2_y);

@@ -76,7 +76,7 @@ public class MarkNodeAsSubgraphHeadButton extends JButton implements
 		
 		// The selected-node list holds FactorIDs. Under the enable rule above, index 0 is the only
 		// selected node.
-		FactorID factorID = (FactorID) selection.getSelectedNodes().get(0);
+		FactorID factorID = selection.getSelectedNodes().get(0);
 		YBGraph ybGraph = workspace.getYbGraph();
 		// The action receives the Factor object looked up in the graph, not its ID.
 		Factor factor = ybGraph.getFactorByID(factorID);

@@ -68,7 +68,7 @@ public class SetEdgeIsJustifiedButton extends JButton implements ISelectionState
 		
 		// Takes the first entry, which the enable rule keeps as the only one, and casts it to
 		// RelationID.
-		RelationID rid = (RelationID) selection.getNCFRelationSelection().get(0);
+		RelationID rid = selection.getNCFRelationSelection().get(0);
 		YBNCFRelation relation = ybGraph.getNCFRelationByID(rid);
 		AggregateAction action = new SetEdgeIsJustified(relation);		
 		actionManager.performAction(action);

@@ -67,7 +67,7 @@ public class SetEdgeIsNotJustifiedButton extends JButton implements ISelectionSt
 		UISelection selection = workspace.getUiSelection();
 		
 		// Reads index 0, the sole entry while the button is enabled, and casts it to RelationID.
-		RelationID rid = (RelationID) selection.getNCFRelationSelection().get(0);
+		RelationID rid = selection.getNCFRelationSelection().get(0);
 		YBNCFRelation relation = ybGraph.getNCFRelationByID(rid);
 		AggregateAction action = new SetEdgeIsNotJustified(relation);		
 		actionManager.performAction(action);

@@ -62,9 +62,7 @@ implements ISelectionStateListener, ActionListener{
 		if (nState == UIStateManager.NodeSelectionState.ONE_NODE_SELECTED) {
 			Workspace wsp = WorkspaceManager.getActiveWorkspace();
 			UISelection uis = wsp.getUiSelection();
-			// The selected node IDs are cast to FactorID, so the selection is expected to hold
-			// only factor IDs.
-			FactorID fid = (FactorID) uis.getSelectedNodes().get(0);
+			FactorID fid = uis.getSelectedNodes().get(0);
 			YBGraph ybg = wsp.getYbGraph();
 			Factor fact = ybg.getFactorByID(fid);
 
@@ -88,7 +86,7 @@ implements ISelectionStateListener, ActionListener{
 		UISelection uis = wsp.getUiSelection();
 		// This relies on the enable rule, which allows a click only when exactly one node is
 		// selected.
-		FactorID fid = (FactorID) uis.getSelectedNodes().get(0);
+		FactorID fid = uis.getSelectedNodes().get(0);
 		YBGraph ybg = wsp.getYbGraph();
 		Factor fact = ybg.getFactorByID(fid);
 		

@@ -103,7 +103,7 @@ public class ActorListTable extends JTable{
 		int[] addedRowsArray = new int[addedRows.size()];
 
 		for (int i=0;i<addedRows.size();i++){
-			Integer iBuf = (Integer)addedRows.get(i);
+			Integer iBuf = addedRows.get(i);
 			addedRowsArray[i]= iBuf.intValue();
 		}
 		return  addedRowsArray;
@@ -135,7 +135,7 @@ public class ActorListTable extends JTable{
 		int[] removedRowsArray = new int[removedRows.size()];
 
 		for (int i=0;i<removedRows.size();i++){
-			Integer iBuf = (Integer)removedRows.get(i);
+			Integer iBuf = removedRows.get(i);
 			removedRowsArray[i]= iBuf.intValue();
 		}
 		return removedRowsArray;
