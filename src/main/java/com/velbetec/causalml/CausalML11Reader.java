@@ -200,8 +200,7 @@ public class CausalML11Reader {
 			IOException {
 		logger.info("getYBGraphFromFile()");
 		Element graphElement = openCausalMLFile();
-		YBGraph ybGraph = makeYBGraph(graphElement);
-		return ybGraph;
+		return makeYBGraph(graphElement);
 
 	}
 
@@ -217,8 +216,7 @@ public class CausalML11Reader {
 			throws JDOMException, IOException {
 		logger.info("getYBGraphFromFile(String \"" + fileName + "\")");
 		Element graphElement = openCausalMLFile(fileName);
-		YBGraph ybGraph = makeYBGraph(graphElement);
-		return ybGraph;
+		return makeYBGraph(graphElement);
 
 	}
 

@@ -134,8 +134,7 @@ public class CDBFreeAttribute extends CDBObject
 	{
 		// The constructor takes its arguments in the order name, datatype, value. This is not the
 		// order of the fields.
-		YBNameValueType nvType = new YBNameValueType(freeAttributeName, freeAttributeDatatype, freeAttributeValue);
-		return nvType;
+		return new YBNameValueType(freeAttributeName, freeAttributeDatatype, freeAttributeValue);
 	}
 	
 	/**

@@ -67,9 +67,7 @@ public class GrappaEdgeVector
 
   public Edge getEdgeAt(int index)
   {
-    Edge retEdge = edgeVector.get(index);
-
-    return retEdge;
+    return edgeVector.get(index);
   }
 
 

@@ -98,9 +98,7 @@ public class KnownProjectsFileHandler {
         String workingDirectory = WorkspaceManager.getWorkingDir();
         String projectsFileString =
                 workingDirectory + File.separator + "ybtprojects.xml";
-        File projectsFile = new File(projectsFileString);
-
-        return projectsFile;
+        return new File(projectsFileString);
     }
 
     /**

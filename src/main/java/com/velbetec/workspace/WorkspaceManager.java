@@ -264,8 +264,7 @@ public class WorkspaceManager {
     }
 
     public static YBT2Project getProjectAt(int index) {
-        YBT2Project project = projectVector.get(index);
-        return project;
+        return projectVector.get(index);
     }
 
     public static void addProject(YBT2Project project) {

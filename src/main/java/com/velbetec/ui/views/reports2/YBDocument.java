@@ -268,8 +268,7 @@ public class YBDocument {
 		int retValue = fileChooser.showOpenDialog(MainFrame.getInstance());
 		if(retValue == JFileChooser.APPROVE_OPTION) {
 			File f = fileChooser.getSelectedFile();
-			ExternalPDF externalPDF = new ExternalPDF(f,header);
-			return externalPDF;
+			return new ExternalPDF(f,header);
 		}
 		return null;
 	}

@@ -179,8 +179,7 @@ public class TimeLineTableModel extends AbstractRefreshableTableModel {
 			if(!"".equals(factor.getFactorName().getNameString())) {
 				pre = "(" + factor.getFactorName().getNameString() + ") ";
 			}
-			String s = pre + factor.getFactorText();
-			return s;
+			return pre + factor.getFactorText();
 		}
 		if(columnIndex == 1) {
 			Timestamp t = factor.getTimestamp();
