@@ -5,6 +5,7 @@ import att.grappa.Graph;
 import com.velbetec.dot.CMLToDotGraph;
 import com.velbetec.dot.DotExporter;
 import com.velbetec.utils.filefilter.FIG_FileFilter;
+import com.velbetec.utils.filefilter.FileFilterInterface;
 import com.velbetec.utils.filefilter.GIF_FileFilter;
 import com.velbetec.utils.filefilter.JPG_FileFilter;
 import com.velbetec.utils.filefilter.PNG_FileFilter;
@@ -73,19 +74,8 @@ public class GraphBitmapButton extends JButton implements ActionListener {
 		int saveFCstate = saveFC.showSaveDialog(null);
 		if (saveFCstate==JFileChooser.APPROVE_OPTION) {
 			String saveFile = saveFC.getSelectedFile().getAbsolutePath();
-			if (saveFC.getSelectedFile().getName().indexOf('.')<0) {
-				if (saveFC.getFileFilter() instanceof JPG_FileFilter) {
-					saveFile += ".jpg";
-				}
-				else if (saveFC.getFileFilter() instanceof PNG_FileFilter) {
-					saveFile += ".png";
-				}
-				else if (saveFC.getFileFilter() instanceof GIF_FileFilter) {
-					saveFile += ".gif";
-				}
-				else if (saveFC.getFileFilter() instanceof FIG_FileFilter) {
-					saveFile += ".fig";
-				}
+			if (saveFC.getSelectedFile().getName().indexOf('.')<0 && saveFC.getFileFilter() instanceof FileFilterInterface) {
+				saveFile += "." + ((FileFilterInterface) saveFC.getFileFilter()).getRequiredExtension();
 			}
 			// The extension is everything after the last dot, e.g. "graph.v2.png" gives "png". A
 			// name without a dot takes the extension of the chosen filter; otherwise the typed
