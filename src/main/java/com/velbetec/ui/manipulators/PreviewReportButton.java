@@ -60,10 +60,7 @@ public class PreviewReportButton extends JButton implements ActionListener {
 			JOptionPane.showMessageDialog(this, "No PDF viewer could be opened: " + reason
 					+ "\nThe preview was written to " + f.getAbsolutePath(), "Preview Report",
 					JOptionPane.WARNING_MESSAGE);
-		} catch (DocumentException e) {
-			e.printStackTrace();
-			JOptionPane.showMessageDialog(this, "The preview could not be created: " + e.getMessage(), "Preview Report", JOptionPane.ERROR_MESSAGE);
-		} catch (IOException e) {
+		} catch (DocumentException | IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(this, "The preview could not be created: " + e.getMessage(), "Preview Report", JOptionPane.ERROR_MESSAGE);
 		}

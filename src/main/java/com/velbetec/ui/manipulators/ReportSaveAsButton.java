@@ -61,10 +61,7 @@ public class ReportSaveAsButton extends JButton implements ActionListener {
 				document.printDocument(fileName);
 				// Runs only after printing succeeds; either exception skips the workspace save.
 				WorkspaceManager.save();
-			} catch (DocumentException e) {
-				e.printStackTrace();
-				JOptionPane.showMessageDialog(MainFrame.getInstance(), "Could not save the report: " + e.getMessage(), "Save as", JOptionPane.ERROR_MESSAGE);
-			} catch (IOException e) {
+			} catch (DocumentException | IOException e) {
 				e.printStackTrace();
 				JOptionPane.showMessageDialog(MainFrame.getInstance(), "Could not save the report: " + e.getMessage(), "Save as", JOptionPane.ERROR_MESSAGE);
 			}

@@ -51,10 +51,7 @@ public class ReportSaveButton extends JButton implements ActionListener {
 			YBDocument document = ybGraph.getYBDocument();
 			try {
 				document.printDocument(fileName);
-			} catch (DocumentException e) {
-				e.printStackTrace();
-				JOptionPane.showMessageDialog(this, "The report could not be saved: " + e.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
-			} catch (IOException e) {
+			} catch (DocumentException | IOException e) {
 				e.printStackTrace();
 				JOptionPane.showMessageDialog(this, "The report could not be saved: " + e.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
 			}
