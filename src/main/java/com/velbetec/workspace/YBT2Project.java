@@ -325,7 +325,7 @@ public class YBT2Project {
             for (int i = 0; i < size; ++i) {
                 String fn = fileArr[i].getName();
                 if (fn.startsWith("ybt2.lockfile.")) {
-                    if (!fn.equals("ybt2.lockfile." + userName)) {
+                    if (!fn.equals(lockFile.getName())) {
                         /* Oops, this is already being prelocked */
                         lockFile.delete();
                         return false;
