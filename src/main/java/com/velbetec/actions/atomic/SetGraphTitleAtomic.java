@@ -47,17 +47,7 @@ public class SetGraphTitleAtomic extends AtomicAction {
 
     @Override
     protected void redoImplementation() {
-        Workspace workspace = WorkspaceManager.getActiveWorkspace();
-        YBGraph ybGraph = workspace.getYbGraph();
-        ybGraph.getGraphInfo().setTitle(newGraphTitle);
-        YBT2Project project = WorkspaceManager.getActiveProject();
-        project.setDisplayName(newGraphTitle.getTitleString());
-        try {
-            WorkspaceManager.saveProjectFile();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        MainFrame.getInstance().updateFrameTitle();
+        actionImplementation();
     }
 
     @Override
