@@ -16,8 +16,7 @@ public HelpPane() {
       try {
     	  // A relative path, so the manual is looked up under the process's working directory.
     	  File f = new File("manual/index.html");
-    	  String fileLocation = f.getAbsolutePath();
-          setPage(new File(fileLocation).toURI().toURL());
+          setPage(f.toURI().toURL());
           setEditable(false);
       } catch (IOException e) {
          e.printStackTrace();
