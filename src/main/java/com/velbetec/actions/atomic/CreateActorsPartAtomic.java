@@ -17,10 +17,11 @@ import java.util.Vector;
 public class CreateActorsPartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	/**
-	 * The part is built once, against the graph of the workspace active at construction. Undo and
-	 * redo move this same instance.
+	 * The part is built once, against the graph of the workspace active at construction. Undo
+	 * removes and redo reinserts this same instance.
 	 */
 	public CreateActorsPartAtomic() {
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
@@ -37,7 +38,8 @@ public class CreateActorsPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -49,7 +51,7 @@ public class CreateActorsPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 

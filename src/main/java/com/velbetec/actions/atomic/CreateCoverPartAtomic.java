@@ -18,6 +18,7 @@ import java.util.Vector;
 public class CreateCoverPartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	public CreateCoverPartAtomic() {
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
@@ -39,7 +40,8 @@ public class CreateCoverPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -51,7 +53,7 @@ public class CreateCoverPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 

@@ -14,6 +14,7 @@ import java.util.Vector;
 public class CreateExternalPDFPartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	/**
 	 * The caller supplies the part. If it is null, undo and redo do nothing.
@@ -32,7 +33,8 @@ public class CreateExternalPDFPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -44,7 +46,7 @@ public class CreateExternalPDFPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 

@@ -18,6 +18,7 @@ import java.util.Vector;
 public class CreateGraphPartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	public CreateGraphPartAtomic() {
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
@@ -39,7 +40,8 @@ public class CreateGraphPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -51,7 +53,7 @@ public class CreateGraphPartAtomic extends AtomicAction {
 
 			YBDocument ybDocument = ybGraph.getYBDocument();
 
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 

@@ -18,6 +18,7 @@ import java.util.Vector;
 public class CreateJustificationPartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	/**
 	 * The part is built once, against the graph active at construction, so undo and redo work on
@@ -35,7 +36,8 @@ public class CreateJustificationPartAtomic extends AtomicAction {
 			Workspace workspace = WorkspaceManager.getActiveWorkspace();
 			YBGraph ybGraph = workspace.getYbGraph();
 			YBDocument ybDocument = ybGraph.getYBDocument();
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -45,7 +47,7 @@ public class CreateJustificationPartAtomic extends AtomicAction {
 			Workspace workspace = WorkspaceManager.getActiveWorkspace();
 			YBGraph ybGraph = workspace.getYbGraph();
 			YBDocument ybDocument = ybGraph.getYBDocument();
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 

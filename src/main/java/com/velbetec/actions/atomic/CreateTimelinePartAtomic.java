@@ -17,6 +17,7 @@ import java.util.Vector;
 public class CreateTimelinePartAtomic extends AtomicAction {
 
 	private ReportDocumentPart part;
+	private int position;
 
 	/**
 	 * The part is built once, against the graph active at construction, so undo and redo act on
@@ -34,7 +35,8 @@ public class CreateTimelinePartAtomic extends AtomicAction {
 			Workspace workspace = WorkspaceManager.getActiveWorkspace();
 			YBGraph ybGraph = workspace.getYbGraph();
 			YBDocument ybDocument = ybGraph.getYBDocument();
-			ybDocument.moveDown(part);
+			position = ybDocument.getPositionOfPart(part);
+			ybDocument.deletePart(part);
 		}
 	}
 
@@ -44,7 +46,7 @@ public class CreateTimelinePartAtomic extends AtomicAction {
 			Workspace workspace = WorkspaceManager.getActiveWorkspace();
 			YBGraph ybGraph = workspace.getYbGraph();
 			YBDocument ybDocument = ybGraph.getYBDocument();
-			ybDocument.moveUp(part);
+			ybDocument.insertAtPosition(part, position);
 		}
 	}
 
