@@ -2,20 +2,26 @@ package com.velbetec.cmldb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velbetec.causalml.CausalML11Reader;
 import com.velbetec.causalml.CausalML11Writer;
 import com.velbetec.cmldb.graphgen.RandomGraphGenerator;
+import com.velbetec.cmldb.gui.GraphViewButton;
 import com.velbetec.cmldb.selftest.SelfTest;
 import com.velbetec.structures.graph.Factor;
 import com.velbetec.structures.graph.YBGraph;
 
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.Date;
 import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +72,33 @@ public class DatabaseJobsTest {
 		assertEquals("TAM WBA from CCFD", exported.getGraphInfo().getTitle().getTitleString());
 		assertEquals(6, exported.getFactorCount());
 		assertEquals(6, exported.getNCFRelationCount());
+	}
+
+	/** "Graph View" with no row selected: the click runs off the EDT and the test closes the error. */
+	@Test
+	public void graphViewWithNoRowSelectedOnlyShowsTheError() throws Exception {
+		final Throwable[] thrown = new Throwable[1];
+		Thread click = new Thread(new Runnable() {
+			public void run() {
+				try {
+					GraphViewButton.getInstance().actionPerformed(null);
+				} catch (Throwable t) {
+					thrown[0] = t;
+				}
+			}
+		});
+		click.start();
+		while (click.isAlive()) {
+			for (final Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing())
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							window.setVisible(false);
+						}
+					});
+			Thread.sleep(100);
+		}
+		assertNull(thrown[0]);
 	}
 
 	@Test

@@ -29,7 +29,9 @@ public class ExportToFileButton extends JButton implements ActionListener  {
 	}
 	
 	public void actionPerformed(ActionEvent arg0) {
-		int graphId=DBGraphList.getInstance().getSelectedGraphId();
+		Integer graphId=DBGraphList.getInstance().getSelectedGraphId();
+		if (graphId == null)
+			return;
 		YBGraph ybGraph;
 		try {
 			ybGraph = Translator.readYBGraphFromDB(graphId);

@@ -35,7 +35,9 @@ public class GraphViewButton extends JButton implements ActionListener {
 
 		GraphView graphView = new GraphView();
 
-		int cdbGraphID = DBGraphList.getInstance().getSelectedGraphId();
+		Integer cdbGraphID = DBGraphList.getInstance().getSelectedGraphId();
+		if (cdbGraphID == null)
+			return;
 		graphView.setGraphID(cdbGraphID);
 
 		GrappaPanel gPanel = graphView.getGrappaPanel();

@@ -45,9 +45,10 @@ public class DBGraphList extends JTable {
 	}
 
 	/**
-	 * With no row selected, getSelectedRow returns -1, and the model then shows an error window.
+	 * With no row selected, getSelectedRow returns -1, and the model then shows an error window and
+	 * gives null.
 	 */
-	public int getSelectedGraphId() {
+	public Integer getSelectedGraphId() {
 		int selectedRow = getSelectedRow();
 		return this.graphListModel.getGraphIDOfRow(selectedRow);
 	}
