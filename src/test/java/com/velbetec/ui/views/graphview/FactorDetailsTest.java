@@ -11,6 +11,7 @@ import com.velbetec.utils.DatePatternMatcher;
 import com.velbetec.workspace.WorkspaceManager;
 
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -48,5 +49,12 @@ public class FactorDetailsTest {
 		Factor saved = CausalML11Reader.getYBGraphFromFile(WorkspaceManager.getActiveProject().getProjectPath()).getFactorAt(0);
 		Assert.assertEquals(DatePatternMatcher.getDateFromString("02.01.1970 03:00:00", null), saved.getTimestamp().getDuration());
 		Assert.assertEquals(1, saved.getDirectObjectCount());
+	}
+
+	@Test
+	public void twoDigitYearsAndFourteenDigitTimestampsReadAsWritten() throws Exception {
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		Assert.assertEquals(format.parse("2026-12-18 00:00"), DatePatternMatcher.getDateFromString("18.12.26", null));
+		Assert.assertEquals(format.parse("2026-12-18 14:30"), DatePatternMatcher.getDateFromString("20261218143000", null));
 	}
 }
