@@ -7,6 +7,7 @@ import com.velbetec.workspace.WorkspaceManager;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 import javax.swing.JDialog;
@@ -39,6 +40,12 @@ public class ReportGenerationButtonsTest {
 
 		Assert.assertEquals(parts - 1, document.getPartCount());
 		Assert.assertFalse(button.isEnabled());
+	}
+
+	@Test(expected = FileNotFoundException.class)
+	public void aReportIntoAMissingFolderFails() throws Exception {
+		YBDocument document = WorkspaceManager.getActiveWorkspace().getYbGraph().getYBDocument();
+		document.printDocument(new File(Files.createTempDirectory("report").toFile(), "missing/report.pdf").getPath());
 	}
 
 	/**

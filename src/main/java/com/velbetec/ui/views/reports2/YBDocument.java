@@ -122,19 +122,19 @@ public class YBDocument {
 		document.setMargins(90, 90, 71, 10);
 		FileOutputStream stream;
 		// If the file cannot be opened or the writer cannot be created, the stack trace is printed
-		// and the method returns without throwing.
+		// and the exception is passed on to the caller.
 		try {
 			stream = new FileOutputStream(filename);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			return;
+			throw e;
 		}
 		try {
 			writer = PdfWriter.getInstance(document, stream);
 		} catch (DocumentException e) {
 			e.printStackTrace();
 			stream.close();
-			return;
+			throw e;
 		}
 		// The document must be open before parts are added. Closing it completes the PDF.
 		try {
