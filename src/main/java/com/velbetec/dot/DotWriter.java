@@ -33,7 +33,7 @@ public class DotWriter {
 	 * @param graph
 	 *            the Graph to save.
 	 */
-	public static void writeDotFile(final Graph graph) {
+	public static void writeDotFile(final Graph graph) throws IOException {
 		File f = null;
 
 		final JFileChooser fileChooser = new JFileChooser("$HOME");
@@ -68,7 +68,7 @@ public class DotWriter {
 	 * @param fileName
 	 *            path of the file to write.
 	 */
-	public static void writeDotFile(Graph graph, String fileName) {
+	public static void writeDotFile(Graph graph, String fileName) throws IOException {
 		try {
 			File file = new File(fileName);
 
@@ -84,6 +84,7 @@ public class DotWriter {
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 			logger.debug("Unable to save file. Terminating Application");
+			throw ioe;
 		}
 	}
 }
