@@ -65,7 +65,7 @@ public class CausalML11Writer {
 
     /** Write YBGraph to file.
      */
-    public static void writeYBGraphToFile(YBGraph ybGraph) {
+    public static void writeYBGraphToFile(YBGraph ybGraph) throws IOException {
         Element graphElement = ybGraphToCML(ybGraph);
         writeCMLToFile(graphElement);
     }
@@ -74,12 +74,12 @@ public class CausalML11Writer {
      * Writes to the given path without showing a dialog.
      */
     public static void writeYBGraphToFile(
-        YBGraph ybGraph, String fileName) {
+        YBGraph ybGraph, String fileName) throws IOException {
         Element graphElement = ybGraphToCML(ybGraph);
         writeCMLToFile(graphElement, fileName);
     }
 
-    public static void writeCMLToFile(Element graphElement) {
+    public static void writeCMLToFile(Element graphElement) throws IOException {
         File f = null;
         JFileChooser fileChooser = new JFileChooser("$HOME");
         fileChooser.setDialogTitle("Save as ...");
@@ -96,7 +96,8 @@ public class CausalML11Writer {
         }
     }
 
-    public static void writeCMLToFile(Element graphElement, String fileName) {
+    public static void writeCMLToFile(Element graphElement, String fileName)
+            throws IOException {
 
         try {
             Document doc = new Document(graphElement);
@@ -116,14 +117,15 @@ public class CausalML11Writer {
                     fos.close();
                 }
             } catch (FileNotFoundException fnfe) {
-                // A path that cannot be opened for writing is only logged. Other IOExceptions
-                // reach the outer catch. In neither case does the caller learn whether the save
-                // succeeded.
+                // A path that cannot be opened for writing is logged here and again in the outer
+                // catch, which passes every IOException on to the caller.
                 logger.error("Unable to save file. Read-only Filesytem?");
+                throw fnfe;
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();
             logger.error("Unable to open file. Terminating Application");
+            throw ioe;
         }
     }
 

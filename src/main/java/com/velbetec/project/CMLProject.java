@@ -58,7 +58,8 @@ public class CMLProject implements CommonProject
 
     /**
      * Starts a new empty graph, writes it to a temp file and copies that file to archiveName. The
-     * archive becomes a component with that temp file as its copy. A failed copy is only logged.
+     * archive becomes a component with that temp file as its copy. A failed write or copy is only
+     * logged.
      */
     @Override
     public void createArchive(String archiveName)
@@ -70,10 +71,9 @@ public class CMLProject implements CommonProject
             this.addComponent(archiveFile);
             this.tempCopies.put(this.archiveName, mainFile);
 
-            CausalML11Writer.writeYBGraphToFile(mainGraph, mainFile.getAbsolutePath());
-
             try
             {
+                CausalML11Writer.writeYBGraphToFile(mainGraph, mainFile.getAbsolutePath());
                 ProjectFunctions.copyFile(mainFile, archiveFile);
             } catch (IOException e)
                 {
@@ -188,7 +188,13 @@ public class CMLProject implements CommonProject
     {
         this.mainGraph = WorkspaceManager.getActiveWorkspace().getYbGraph();
         File tempFile = this.tempCopies.get(this.archiveName);
-        CausalML11Writer.writeYBGraphToFile(this.mainGraph, tempFile.getAbsolutePath());
+        try
+        {
+            CausalML11Writer.writeYBGraphToFile(this.mainGraph, tempFile.getAbsolutePath());
+        } catch (IOException e)
+        {
+            throw new UnsupportedProjectException();
+        }
     }
 
 

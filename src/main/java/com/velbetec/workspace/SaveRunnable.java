@@ -4,6 +4,7 @@ import com.velbetec.causalml.CausalML11Writer;
 import com.velbetec.structures.graph.YBGraph;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Writes one graph to a fixed path when run, so a save can happen off the calling thread.
@@ -19,6 +20,11 @@ public class SaveRunnable implements Runnable {
 
 
     public void run() {
-        CausalML11Writer.writeYBGraphToFile(ybGraph, projectFile.getAbsolutePath());
+        try {
+            CausalML11Writer.writeYBGraphToFile(ybGraph, projectFile.getAbsolutePath());
+        } catch (IOException e) {
+            // The writer has logged the failure. This save runs on its own thread and has no
+            // caller to report to.
+        }
     }
 }

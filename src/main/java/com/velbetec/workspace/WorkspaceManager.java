@@ -225,7 +225,7 @@ public class WorkspaceManager {
         }
     }
 
-    public static YBT2Project createNewProject(YBGraph ybGraph) {
+    public static YBT2Project createNewProject(YBGraph ybGraph) throws IOException {
         YBT2Project project = YBT2Project.makeNewYBT2Project(ybGraph);
         projectVector.add(project);
         return project;

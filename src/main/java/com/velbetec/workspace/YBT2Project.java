@@ -121,7 +121,7 @@ public class YBT2Project {
      * A null graph is replaced by an empty one. The graph file is written before the project is
      * built, so fileExists() is true for the result.
      */
-    public static YBT2Project makeNewYBT2Project(YBGraph ybGraph) {
+    public static YBT2Project makeNewYBT2Project(YBGraph ybGraph) throws IOException {
         if (ybGraph == null) {
             ybGraph = new YBGraph();
         }

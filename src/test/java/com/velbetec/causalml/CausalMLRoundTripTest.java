@@ -14,12 +14,19 @@ import com.velbetec.structures.strings.RelationID;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Date;
 
 import org.junit.Assert;
 import org.junit.Test;
 
 public class CausalMLRoundTripTest {
+
+	@Test(expected = IOException.class)
+	public void savingIntoAMissingFolderFails() throws Exception {
+		CausalML11Writer.writeYBGraphToFile(new YBGraph(), new File(Files.createTempDirectory("save").toFile(), "missing/project.ybt2").getPath());
+	}
 
 	/**
 	 * Saving a project and opening it again gives back every factor, edge, actor, group, object

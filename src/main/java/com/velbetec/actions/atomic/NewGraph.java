@@ -11,8 +11,8 @@ public class NewGraph extends AtomicAction {
 
 	@Override
 	protected void actionImplementation() {
-		WorkspaceManager.createNewProject(null);
 		try {
+			WorkspaceManager.createNewProject(null);
 			WorkspaceManager.saveProjectFile();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -16,6 +16,7 @@ import com.velbetec.workspace.YBT2Project;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -109,7 +110,13 @@ public class ExportProjectButton extends JButton implements ActionListener, IPro
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
 
 		YBGraph ybGraph = workspace.getYbGraph();
-		CausalML11Writer.writeYBGraphToFile(ybGraph, filePath);
+		try {
+			CausalML11Writer.writeYBGraphToFile(ybGraph, filePath);
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(MainFrame.getInstance(), e.getMessage(), "IO exception",
+					JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		
 		// Update the view.
 		ProjectView.getInstance().updateView();

@@ -78,8 +78,8 @@ public class ForkProjectButton extends JButton implements ActionListener, IProje
 	 * @param event Event parameter that can be used for position dialogs after the action.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		// exportProject returns null when either dialog is cancelled. importProject returns at
-		// once for null, so a cancelled export imports nothing.
+		// exportProject returns null when either dialog is cancelled or the write fails.
+		// importProject returns at once for null, so a cancelled export imports nothing.
 		File newProject = exportProject();
 		importProject(newProject);
 	}
@@ -107,7 +107,7 @@ public class ForkProjectButton extends JButton implements ActionListener, IProje
 	/**
 	 * Method for exporting the active CausalML file to file.
 	 * 
-	 * @return The written file, or null if the export was cancelled.
+	 * @return The written file, or null if the export was cancelled or could not be written.
 	 */
 	private File exportProject() {	
 		// Create a save file chooser
@@ -150,7 +150,13 @@ public class ForkProjectButton extends JButton implements ActionListener, IProje
 		// table.
 		Workspace workspace = WorkspaceManager.getActiveWorkspace();
 		YBGraph ybGraph = workspace.getYbGraph();
-		CausalML11Writer.writeYBGraphToFile(ybGraph, filePath);
+		try {
+			CausalML11Writer.writeYBGraphToFile(ybGraph, filePath);
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(MainFrame.getInstance(), e.getMessage(), "IO exception",
+					JOptionPane.ERROR_MESSAGE);
+			return null;
+		}
 		
 		// Update the view.
 		ProjectView.getInstance().updateView();
